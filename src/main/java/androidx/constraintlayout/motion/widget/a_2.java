@@ -1,0 +1,58 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+@SuppressLint({"LogConditional"})
+public final class a_2 {
+
+    public static String a() {
+        StackTraceElement caller = (new Throwable()).getStackTrace()[1];
+        String callerLocation =
+                ".("
+                        + caller.getFileName()
+                        + ":"
+                        + caller.getLineNumber()
+                        + ") "
+                        + caller.getMethodName()
+                        + "()";
+        return callerLocation;
+    }
+
+    public static String b() {
+        StackTraceElement caller = (new Throwable()).getStackTrace()[1];
+        String callerLocation =
+                ".(" + caller.getFileName() + ":" + caller.getLineNumber() + ")";
+        return callerLocation;
+    }
+
+    public static String c(Context context, int resourceId) {
+        try {
+            String name = "UNKNOWN";
+            if (resourceId != -1) {
+                name = context.getResources().getResourceEntryName(resourceId);
+            }
+            return name;
+        } catch (Exception e) {
+            return androidx.activity.e_2.g("?", resourceId);
+        }
+    }
+
+    public static String d(View view) {
+        try {
+            return view.getContext().getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "UNKNOWN";
+        }
+    }
+
+    public static String e(int id, MotionLayout motionLayout) {
+        if (id == -1) {
+            return "UNDEFINED";
+        }
+        Context ctx = motionLayout.getContext();
+        String name = ctx.getResources().getResourceEntryName(id);
+        return name;
+    }
+}

@@ -1,0 +1,85 @@
+package app.api.client;
+
+import async.CompletionSource;
+import async.PromiseImpl;
+import logbridge.LogSink;
+import logbridge.LoggerSource;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
+
+import org.apache.log4j.Level;
+import org.slf4j.helpers.NOPLogger;
+
+/**
+ * Logger source and repository that discards everything. Lookups return the slf4j NOP logger or
+ * wrappers, the threshold is OFF, and configuration calls do nothing.
+ */
+public final class NoOpLogger implements org.apache.log4j.spi.g_2, LoggerSource {
+    @Override
+    public final LogSink getLogger(String str) {
+        return NOPLogger.NOP_LOGGER;
+    }
+
+    @Override
+    public final org.apache.log4j.k_2 a(String str) {
+        return new org.apache.log4j.spi.h_2(this, str);
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c(org.apache.log4j.c_2 category) {
+    }
+
+    @Override
+    public final Level e() {
+        return Level.OFF;
+    }
+
+    @Override
+    public final org.apache.log4j.k_2 f(String str, org.apache.log4j.spi.f_2 factory) {
+        return new org.apache.log4j.spi.h_2(this, str);
+    }
+
+    @Override
+    public final org.apache.log4j.k_2 h() {
+        return new org.apache.log4j.spi.h_2(this, "root");
+    }
+
+    @Override
+    public final void i(org.apache.log4j.k_2 logger, org.apache.log4j.a_2 appender) {
+    }
+
+    @Override
+    public final boolean j(int level) {
+        // Reports true for every level.
+        return true;
+    }
+
+    @Override
+    public final void k(Level level) {
+    }
+
+    // Completes the task with the given value on success, otherwise fails it with the status
+    @ResultIgnorabilityUnspecified
+    public static void deliverResult(Status status, Object obj, CompletionSource source) {
+        if (status.isSuccess()) {
+            PromiseImpl task = source.task;
+            synchronized (task.lock) {
+                if (task.complete) {
+                    return;
+                }
+                task.complete = true;
+                task.value = obj;
+            }
+            task.listeners.flush(task);
+            return;
+        }
+        source.setException(status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status));
+    }
+}

@@ -1,0 +1,26 @@
+package app.snackbar;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+public final class SnackbarActionClickListener implements View.OnClickListener {
+    public final Snackbar snackbar;
+    public final View.OnClickListener listener;
+
+    public SnackbarActionClickListener(Snackbar snackbar, View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.listener = listener;
+    }
+
+    /**
+     * Runs the supplied listener before bar.b(1); if the listener throws, b(1) is skipped.
+     */
+    @Override
+    public final void onClick(View view) {
+        BaseTransientBottomBar bar = this.snackbar;
+        this.listener.onClick(view);
+        bar.b(1);
+    }
+}

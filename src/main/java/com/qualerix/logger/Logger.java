@@ -1,0 +1,99 @@
+package com.qualerix.logger;
+
+public class Logger {
+
+    /**
+     * 过滤String中的%
+     */
+    private static String replaced(String str) {
+        // Doubles every % so String.format reads each one as a literal percent sign: "50%" becomes
+        // "50%%" and formats back to "50%". replaceAll takes a regex, but % has no special meaning
+        // there.
+        return str.replaceAll("%", "%%");
+    }
+
+    /**
+     * A null format throws inside the try because replaced runs there, so the exception is only
+     * printed and nothing is logged. All ten methods follow this shape.
+     */
+    public static void d(String format, Object... args) {
+        try {
+            RKLogger2.d(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void debug(String format, Object... args) {
+        try {
+            RKLogger2.debug(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void e(String format, Object... args) {
+        try {
+            RKLogger2.e(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void error(String format, Object... args) {
+        try {
+            RKLogger2.error(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void i(String format, Object... args) {
+        try {
+            RKLogger2.i(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void info(String format, Object... args) {
+        try {
+            RKLogger2.info(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void v(String format, Object... args) {
+        try {
+            RKLogger2.v(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void verbose(String format, Object... args) {
+        try {
+            RKLogger2.verbose(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void w(String format, Object... args) {
+        try {
+            RKLogger2.w(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void warning(String format, Object... args) {
+        try {
+            RKLogger2.warning(String.format(replaced(format), args));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
