@@ -2,9 +2,9 @@ package qrscan;
 
 public final class CallbackRunnable implements Runnable {
 
-    public final PreviewHolder owner;
+    public final LocalQrScanner.CameraShareErrorListener owner;
 
-    public CallbackRunnable(PreviewHolder owner) {
+    public CallbackRunnable(LocalQrScanner.CameraShareErrorListener owner) {
         this.owner = owner;
     }
 

@@ -107,6 +107,9 @@ public final class Camera2FrameSource {
     }
 
     public interface FrameCallback {
+        void onPreviewFrame(byte[] yuvData, int width, int height);
+
+        void onRotationChanged(int degrees);
     }
 
     /**

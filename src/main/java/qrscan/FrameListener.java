@@ -39,7 +39,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 byte[] payload = Camera2FrameSource.imageToNv21(image, crop, w, h);
                 Camera2FrameSource.FrameCallback listener = frameSource.listener;
                 if (listener != null && payload != null) {
-                    ((LocalQrScanner.PreviewListener) listener).onFrame(payload, w, h);
+                    ((LocalQrScanner.PreviewListener) listener).onPreviewFrame(payload, w, h);
                 }
             }
         } catch (Exception e) {

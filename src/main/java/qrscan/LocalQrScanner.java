@@ -40,10 +40,10 @@ import app.camera.CameraShareHelper;
 import app.media.callback.CameraShareCallbackStub;
 import image.ByteBufferImage;
 import securityclient.SecurityServiceFacade;
-import tasks.AsyncResult;
-import tasks.CompletionListenerEntry;
-import tasks.ResultExecutors;
-import util.WifiUtils;
+import app.util.WifiUtils;
+import async.CompleteListenerEntry;
+import async.ExecutorHolder;
+import async.PromiseImpl;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -102,7 +102,11 @@ public final class LocalQrScanner {
     }
 
     public interface Listener {
+        /** Gets the raw value of the first QR code decoded, on the main thread. */
+        void onQrCodeScanned(String text);
 
+        /** Gets a camera error to show, on the main thread. */
+        void onScanError(String message);
     }
 
     public LocalQrScanner(Context context, QrNv21PreviewView previewView, FrameLayout overlayView,
@@ -212,8 +216,8 @@ public final class LocalQrScanner {
     public final void releaseCamera2() {
         Camera2FrameSource source = camera2Helper;
         if (source != null) {
-            if (!source.released) {
-                source.released = true;
+            if (!source.stopped) {
+                source.stopped = true;
                 CameraCaptureSession session = source.captureSession;
                 if (session != null) {
                     session.close();
@@ -229,11 +233,11 @@ public final class LocalQrScanner {
                     reader.close();
                     source.imageReader = null;
                 }
-                HandlerThread thread = source.cameraThread;
+                HandlerThread thread = source.backgroundThread;
                 if (thread != null) {
                     thread.quitSafely();
-                    source.cameraThread = null;
-                    source.cameraHandler = null;
+                    source.backgroundThread = null;
+                    source.handler = null;
                 }
             }
             camera2Helper = null;
@@ -265,15 +269,15 @@ public final class LocalQrScanner {
         releaseCamera2();
         Camera2FrameSource source = new Camera2FrameSource(appContext, new PreviewListener(this), getZoomLevel());
         camera2Helper = source;
-        if (source.released) {
+        if (source.stopped) {
             return;
         }
-        source.cameraThread = new HandlerThread("MirrorScanCamera2");
-        source.cameraThread.start();
-        source.cameraHandler = new Handler(source.cameraThread.getLooper());
+        source.backgroundThread = new HandlerThread("MirrorScanCamera2");
+        source.backgroundThread.start();
+        source.handler = new Handler(source.backgroundThread.getLooper());
         try {
             // The string "camera" is the value of Context.CAMERA_SERVICE.
-            CameraManager cameraManager = (CameraManager) source.context.getSystemService("camera");
+            CameraManager cameraManager = (CameraManager) source.appContext.getSystemService("camera");
             if (cameraManager != null) {
                 String[] cameraIds = cameraManager.getCameraIdList();
                 if (cameraIds.length == 0) {
@@ -289,25 +293,25 @@ public final class LocalQrScanner {
                     }
                 }
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
-                Size size = Camera2FrameSource.choosePreviewSize(characteristics);
+                Size size = Camera2FrameSource.selectPreviewSize(characteristics);
                 Integer sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
                 int orientation = ((sensorOrientation == null ? 0 : sensorOrientation.intValue()) % 360 + 360) % 360;
                 // Snaps the sensor orientation to the nearest quarter turn. For example, 100
                 // becomes 90, 300 becomes 270 and 330 becomes 0.
                 if (orientation >= 45 && orientation < 315) {
-                    source.sensorOrientation = orientation < 135 ? 90 : orientation < 225 ? 180 : 270;
+                    source.rotation = orientation < 135 ? 90 : orientation < 225 ? 180 : 270;
                 } else {
-                    source.sensorOrientation = 0;
+                    source.rotation = 0;
                 }
-                source.configureZoom(characteristics);
+                source.updateCropRegion(characteristics);
                 size.getWidth();
                 size.getHeight();
-                Objects.toString(source.zoomRegion);
+                Objects.toString(source.cropRegion);
                 // Format 35 is ImageFormat.YUV_420_888. Two buffered images are allowed, and
                 // frames arrive on the camera handler.
                 source.imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), 35, 2);
-                source.imageReader.setOnImageAvailableListener(new FrameAvailableListener(source), source.cameraHandler);
-                cameraManager.openCamera(cameraId, source.stateCallback, source.cameraHandler);
+                source.imageReader.setOnImageAvailableListener(new FrameListener(source), source.handler);
+                cameraManager.openCamera(cameraId, source.stateCallback, source.handler);
                 return;
             }
             source.notifyError("CameraManager 不可用");
@@ -337,7 +341,7 @@ public final class LocalQrScanner {
         CameraShareErrorListener errorListener = new CameraShareErrorListener();
         helper.getClass();
         // A second start on the same helper is only logged.
-        if (helper.exportStarted.getAndSet(true)) {
+        if (helper.exporting.getAndSet(true)) {
             p_2.r(4, "CameraShareHelper", "NV21 export already started");
             return;
         }
@@ -384,7 +388,7 @@ public final class LocalQrScanner {
             // cropToSquare updates owner.frameWidth and owner.frameHeight, so they must be read
             // after this call.
             byte[] croppedData = owner.cropToSquare(yuvData, width, height);
-            owner.previewView.updateFrame(croppedData, owner.frameWidth, owner.frameHeight);
+            owner.previewView.showFrame(croppedData, owner.frameWidth, owner.frameHeight);
             owner.onFrame(croppedData, owner.frameWidth, owner.frameHeight);
         }
 
@@ -525,22 +529,22 @@ public final class LocalQrScanner {
                     androidx.viewpager2.widget.d_2 eventBuilder = new androidx.viewpager2.widget.d_2(5);
                     eventBuilder.c = imageInfoEvent;
                     ua logEvent = new ua(eventBuilder);
-                    AsyncResult versionTask = visionLogger.e;
-                    String sdkVersion = versionTask.succeeded()
-                            ? (String) versionTask.result()
+                    PromiseImpl versionTask = visionLogger.e;
+                    String sdkVersion = versionTask.isSuccessful()
+                            ? (String) versionTask.getResult()
                             : com.google.android.gms.common.internal.j_2.c.a(visionLogger.g);
                     com.google.mlkit.common.sdkinternal.f_2.c().execute(new sa(visionLogger, logEvent, event, sdkVersion));
                 }
                 // The result listeners run on the main executor.
-                AsyncResult scanResult = barcodeScanner.n(image);
-                com.google.android.material.bottomsheet.d_2 successListener = new com.google.android.material.bottomsheet.d_2(this);
-                CallbackExecutor mainExecutor = ResultExecutors.MAIN;
+                PromiseImpl scanResult = barcodeScanner.n(image);
+                com.google.android.material.bottomsheet.d_2 successListener = new com.google.android.material.bottomsheet.d_2(LocalQrScanner.this);
+                CallbackExecutor mainExecutor = ExecutorHolder.MAIN;
                 scanResult.addSuccessListener(mainExecutor, successListener);
                 scanResult.addFailureListener(mainExecutor, new androidx.activity.e_2());
-                com.google.android.material.bottomsheet.d_2 completeListener = new com.google.android.material.bottomsheet.d_2(this);
-                CompletionListenerEntry completeEntry = new CompletionListenerEntry(mainExecutor, completeListener);
+                com.google.android.material.bottomsheet.d_2 completeListener = new com.google.android.material.bottomsheet.d_2(LocalQrScanner.this);
+                CompleteListenerEntry completeEntry = new CompleteListenerEntry(mainExecutor, completeListener);
                 scanResult.listeners.add(completeEntry);
-                scanResult.notifyIfComplete();
+                scanResult.flushIfComplete();
             }
         });
     }
@@ -550,7 +554,9 @@ public final class LocalQrScanner {
      * 8 times at 500 ms intervals. After that the scanner falls back once to Camera2, and
      * otherwise the error is reported on the main thread.
      */
-    final class CameraShareErrorListener implements CameraShareHelper.FrameListener {
+    public final class CameraShareErrorListener implements CameraShareHelper.FrameListener {
+        public final LocalQrScanner owner = LocalQrScanner.this;
+
         @Override
         public void onError(int errorCode, String errorMessage) {
             p_2.i("LocalQrScanner", "Camera share error: code=" + errorCode + ", msg=" + errorMessage);

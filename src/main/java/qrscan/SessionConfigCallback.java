@@ -42,7 +42,7 @@ public final class SessionConfigCallback extends CameraCaptureSession.StateCallb
                 currentImageReader.getWidth();
                 currentImageReader.getHeight();
                 int rotation = owner.rotation;
-                ((LocalQrScanner.PreviewListener) listener).onPreviewStarted(rotation);
+                ((LocalQrScanner.PreviewListener) listener).onRotationChanged(rotation);
             }
         } catch (CameraAccessException e) {
             owner.notifyError("启动标准相机预览失败: " + Camera2FrameSource.describeError(e));

@@ -11,13 +11,13 @@ import android.os.Process
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
+import app.security.ConnectionListener
 import app.security.SecurityServiceClient
 import asr.AsrService
 import bluetooth.BluetoothService
 import collect.CollectService
 import com.blankj.utilcode.util.Utils
-import com.qualerix.glass.melvitra.GlassServiceClient.ScanEventCallback
-import com.qualerix.glass.melvitra.GlassServiceClient.ServiceScanCallback
+import com.qualerix.glass.melvitra.ScanEventCallback
 import com.qualerix.logger.manager.LogcatConfig
 import com.qualerix.security.system.server.media.IMediaServer
 import common.CommonInfoService
@@ -63,7 +63,7 @@ object SecurityServiceFacade {
      * @param listener 扫描回调
      */
     @JvmStatic
-    fun bind(context: Context, listener: ServiceScanCallback) {
+    fun bind(context: Context, listener: ConnectionListener) {
         // Repeated calls return here, so a second call does not replace the scan callback stored
         // by the first.
         if (client.bound.get()) {
@@ -82,12 +82,12 @@ object SecurityServiceFacade {
 
             // Stored before bindService so it is already in place when the connection is reported
             // back through serviceConnection.
-            client.scanCallback = listener
+            client.listener = listener
             // The result is only logged; a false result does not reset the client, so bound stays
             // as serviceConnection leaves it.
             val bindSuccess = client.context?.bindService(
                 intent, 
-                client.serviceConnection, 
+                client.connection, 
                 Context.BIND_AUTO_CREATE
             )
             
@@ -277,9 +277,9 @@ object SecurityServiceFacade {
             // unbindService needs the same context that bound the connection.
             if (client.bound.get() && client.context != null) {
                 try {
-                    client.prepareUnbind()
-                    client.context?.unbindService(client.serviceConnection)
-                    client.scanCallback = null
+                    client.unlinkDeath()
+                    client.context?.unbindService(client.connection)
+                    client.listener = null
                     p_2.r(Log.DEBUG, TAG, "服务解绑成功")
                 } catch (e: IllegalArgumentException) {
                     p_2.r(Log.INFO, TAG, "解绑失败：服务未绑定（", e)

@@ -1,9 +1,14 @@
 package androidx.activity;
 
+import async.FailureListener;
+
+import kotlin.reflect.p_2;
+
 /**
- * String helpers the compiler generated for concatenations, under the name the shrinker gave them.
+ * String helpers the compiler generated for concatenations, under the name the shrinker gave them,
+ * and the listener that logs a failed QR decode of LocalQrScanner.
  */
-public final class e_2 {
+public final class e_2 implements FailureListener {
     public static String g(String prefix, int value) {
         return prefix + value;
     }
@@ -14,5 +19,10 @@ public final class e_2 {
 
     public static String k(String first, String second, String third) {
         return first + second + third;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        p_2.w("LocalQrScanner", "二维码识别失败: " + exception.getMessage());
     }
 }

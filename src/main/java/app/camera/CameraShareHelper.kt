@@ -7,7 +7,7 @@ import app.media.callback.CameraSurfaceCallbackStub
 import com.qualerix.security.system.server.media.IMediaServer
 import kotlin.concurrent.withLock
 import kotlin.reflect.p_2
-import qrscan.PreviewHolder
+import qrscan.LocalQrScanner
 import securityclient.SecurityServiceFacade
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -16,14 +16,18 @@ import java.util.concurrent.locks.ReentrantLock
 
 internal class CameraShareHelper {
 
-    interface FrameListener
+    interface FrameListener {
+        fun onError(errorCode: Int, errorMessage: String)
+    }
 
+    @JvmField
     var frameListener: FrameListener? = null
 
     init {
         AtomicBoolean(false)
     }
 
+    @JvmField
     val exporting = AtomicBoolean(false)
     var lumaMemory: SharedMemory? = null
     var chromaMemory: SharedMemory? = null
@@ -33,11 +37,22 @@ internal class CameraShareHelper {
     var chromaBytes: ByteArray? = null
     val lock = ReentrantLock()
 
-    init {
-        object : CameraShareCallbackStub() {}
+    inner class ShareCallback : CameraShareCallbackStub() {
+        val helper get() = this@CameraShareHelper
+
+        fun onNv21Configured(width: Int, height: Int, fps: Int) {
+            p_2.r(Log.VERBOSE, "CameraShareHelper", "nv21 onNv21Configured: ${width}x$height, fps=$fps")
+        }
     }
 
-    val frameCallback: CameraSurfaceCallbackStub = object : CameraSurfaceCallbackStub() {
+    abstract inner class SurfaceCallback : CameraSurfaceCallbackStub() {
+        val helper get() = this@CameraShareHelper
+    }
+
+    @JvmField
+    val callbackStub = ShareCallback()
+
+    val frameCallback: CameraSurfaceCallbackStub = object : SurfaceCallback() {
         override fun onPlaneData(param: Int, api: Int, paymentLevel: Int) {
             // Frames that arrive before export starts or after release are dropped here.
             if (!exporting.get()) return
@@ -72,7 +87,7 @@ internal class CameraShareHelper {
 
             // Runs outside the lock, so listener work never blocks memory replacement or release.
             frameListener?.let { listener ->
-                val scanner = (listener as PreviewHolder).owner
+                val scanner = (listener as LocalQrScanner.CameraShareErrorListener).owner
                 if (!scanner.stopped && !scanner.paused) {
                     val preview = scanner.cropToSquare(data, api, paymentLevel)
                     scanner.previewView.showFrame(preview, scanner.frameWidth, scanner.frameHeight)

@@ -26,7 +26,7 @@ public final class LogConfig {
         Level debug = Level.DEBUG;
 
         this.logFolder = "";
-        this.tag = "";
+        this.tag = "%m";
         this.fileName = "android-log4j.log";
         this.maxBackupIndex = 5;
         this.maxFileSize = 0x80000L;

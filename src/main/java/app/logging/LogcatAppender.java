@@ -11,7 +11,7 @@ public final class LogcatAppender extends b_2 {
     public final i_2 logger;
 
     public LogcatAppender(o_2 layout) {
-        this.logger = new o_2("");
+        this.logger = new o_2("%c");
         this.a = layout;
     }
 

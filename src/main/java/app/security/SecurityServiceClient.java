@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import aidl.SecurityPool;
+import service.pool.IServicePool;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,7 +22,7 @@ public final class SecurityServiceClient {
     public IBinder binder;
     public Context context;
 
-    public SecurityPool servicePool;
+    public IServicePool servicePool;
     public ConnectionListener listener;
     public final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -62,9 +62,9 @@ public final class SecurityServiceClient {
                 IInterface localInterface = service.queryLocalInterface("com.qualerix.security.system.server.IServicePool");
                 // Same-process calls use the local object directly; otherwise a proxy wraps the
                 // binder for cross-process calls.
-                servicePool = localInterface != null && localInterface instanceof SecurityPool
-                        ? (SecurityPool) localInterface
-                        : new SecurityPool.Stub.Proxy(service);
+                servicePool = localInterface != null && localInterface instanceof IServicePool
+                        ? (IServicePool) localInterface
+                        : new IServicePool.Stub.WifiP2PGoServiceProxy(service);
 
                 // 3. 标记服务绑定状态为 true（原子操作，避免并发问题）
                 bound.set(true);

@@ -1,5 +1,6 @@
 package app.wifi;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -22,6 +23,14 @@ public final class WirelessAdbConfig {
      */
     public boolean hasWirelessAdbSetting() {
         return isWirelessAdbEnabled() || "DISABLE_WIRELESS_ADB".equals(mode);
+    }
+
+    /** The mirror-status query sent to the callback URL: its kind and this session's id. */
+    public String getQueryPayload() {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("T", "QUERY_MIRROR_STATUS");
+        payload.addProperty("SID", sid);
+        return payload.toString();
     }
 
     public String getUser() { return user; }

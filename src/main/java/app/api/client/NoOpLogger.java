@@ -2,8 +2,6 @@ package app.api.client;
 
 import async.CompletionSource;
 import async.PromiseImpl;
-import logbridge.LogSink;
-import logbridge.LoggerSource;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -11,15 +9,17 @@ import com.google.android.gms.common.api.Status;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import org.apache.log4j.Level;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 import org.slf4j.helpers.NOPLogger;
 
 /**
  * Logger source and repository that discards everything. Lookups return the slf4j NOP logger or
  * wrappers, the threshold is OFF, and configuration calls do nothing.
  */
-public final class NoOpLogger implements org.apache.log4j.spi.g_2, LoggerSource {
+public final class NoOpLogger implements org.apache.log4j.spi.g_2, ILoggerFactory {
     @Override
-    public final LogSink getLogger(String str) {
+    public final Logger getLogger(String str) {
         return NOPLogger.NOP_LOGGER;
     }
 

@@ -10,7 +10,7 @@ import androidx.activity.e_2
 import app.camera.CameraShareHelper
 import kotlin.reflect.p_2
 import qrscan.CallbackRunnable
-import qrscan.QrScanner
+import qrscan.LocalQrScanner
 
 /**
  * Binder stub for ICameraShareCallback.
@@ -30,9 +30,10 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
     final override fun onTransact(
         code: Int,
         data: Parcel,
-        reply: Parcel,
+        reply: Parcel?,
         flags: Int
     ): Boolean {
+        val reply = reply!!
         val descriptor = "com.qualerix.security.system.server.media.callback.ICameraShareCallback"
 
         // Answered before any enforceInterface check, and the reply holds only the descriptor
@@ -59,16 +60,16 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 val helper = (this as CameraShareHelper.ShareCallback).helper
                 // Buffers are mapped before the scanner is reset, so the posted runnable reads
                 // frames from the new mapping.
-                CameraShareHelper.mapSharedBuffers(helper, yBuffer, uvBuffer)
-                val listener = helper.listener
+                CameraShareHelper.replaceSharedMemory(helper, yBuffer, uvBuffer)
+                val listener = helper.frameListener
                 if (listener != null) {
-                    val cameraListener = listener as QrScanner.CameraListener
-                    val scanner = cameraListener.scanner
-                    // The counter reset and refreshFrameConfig both run on the binder thread,
+                    val cameraListener = listener as LocalQrScanner.CameraShareErrorListener
+                    val scanner = cameraListener.owner
+                    // The counter reset and updateOverlaySize both run on the binder thread,
                     // before the runnable is posted to the scanner's handler.
-                    scanner.frameCounter = 0
-                    scanner.refreshFrameConfig()
-                    scanner.handler.post(CallbackRunnable(cameraListener))
+                    scanner.cameraShareRetries = 0
+                    scanner.updateOverlaySize()
+                    scanner.mainHandler.post(CallbackRunnable(cameraListener))
                 }
 
                 reply.writeNoException()
@@ -96,9 +97,9 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 val errorCode = data.readInt()
                 val message = data.readString()!!
                 p_2.r(5, "CameraShareHelper", "nv21 onError: code=$errorCode, msg=$message")
-                val listener = (this as CameraShareHelper.ShareCallback).helper.listener
+                val listener = (this as CameraShareHelper.ShareCallback).helper.frameListener
                 if (listener != null) {
-                    (listener as QrScanner.CameraListener).onError(errorCode, message)
+                    (listener as LocalQrScanner.CameraShareErrorListener).onError(errorCode, message)
                 }
                 reply.writeNoException()
                 true
@@ -137,13 +138,13 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                     "nv21 onNv21ExportResolutionChanged: ${width}x$height, appliedFps=$appliedFps"
                 )
                 val helper = (this as CameraShareHelper.ShareCallback).helper
-                CameraShareHelper.mapSharedBuffers(helper, yBuffer, uvBuffer)
-                val listener = helper.listener
+                CameraShareHelper.replaceSharedMemory(helper, yBuffer, uvBuffer)
+                val listener = helper.frameListener
                 if (listener != null) {
-                    val scanner = (listener as QrScanner.CameraListener).scanner
+                    val scanner = (listener as LocalQrScanner.CameraShareErrorListener).owner
                     // Unlike code 1, the frame counter is kept and nothing is posted to the
                     // handler.
-                    scanner.refreshFrameConfig()
+                    scanner.updateOverlaySize()
                 }
                 reply.writeNoException()
                 true
@@ -164,6 +165,15 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 data.enforceInterface(descriptor)
                 val zoomLevel = data.readInt()
                 p_2.r(2, "CameraShareHelper", e_2.g("nv21 onZoomLevelChanged: zoom=", zoomLevel))
+                reply.writeNoException()
+                true
+            }
+            10 -> { // onNv21FrameAvailable
+                data.enforceInterface(descriptor)
+                val bufferIndex = data.readInt()
+                val width = data.readInt()
+                val height = data.readInt()
+                (this as CameraShareHelper.ShareCallback).helper.frameCallback.onPlaneData(bufferIndex, width, height)
                 reply.writeNoException()
                 true
             }

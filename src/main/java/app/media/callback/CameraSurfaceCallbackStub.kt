@@ -23,13 +23,16 @@ abstract class CameraSurfaceCallbackStub : Binder(), IInterface {
 
     final override fun asBinder(): IBinder = this
 
+    abstract fun onPlaneData(param: Int, api: Int, paymentLevel: Int)
+
     @Throws(RemoteException::class)
     final override fun onTransact(
         code: Int,
         data: Parcel,
-        reply: Parcel,
+        reply: Parcel?,
         flags: Int
     ): Boolean {
+        val reply = reply!!
         val descriptor = "com.qualerix.security.system.server.media.callback.ICameraSurfaceCallback"
 
         // Answered without an enforceInterface check.
@@ -69,7 +72,7 @@ abstract class CameraSurfaceCallbackStub : Binder(), IInterface {
                 data.enforceInterface(descriptor)
                 // Requires this stub to be a CameraShareHelper.SurfaceCallback; otherwise it fails
                 // with ClassCastException.
-                val instanceId = (this as CameraShareHelper.SurfaceCallback).helper.instanceId
+                val instanceId = (this as CameraShareHelper.SurfaceCallback).helper.exportId
                 // An empty instance id is replaced by a time-based one
                 val result = if (instanceId.isEmpty()) "surface_fallback_" + System.currentTimeMillis() else instanceId
                 // The header comes before the string because the caller reads the status first. A

@@ -18,7 +18,7 @@ public class Logger {
      */
     public static void d(String format, Object... args) {
         try {
-            RKLogger2.d(String.format(replaced(format), args));
+            RKLogger.d(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,7 +26,7 @@ public class Logger {
 
     public static void debug(String format, Object... args) {
         try {
-            RKLogger2.debug(String.format(replaced(format), args));
+            RKLogger.debug(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,7 +34,7 @@ public class Logger {
 
     public static void e(String format, Object... args) {
         try {
-            RKLogger2.e(String.format(replaced(format), args));
+            RKLogger.e(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class Logger {
 
     public static void error(String format, Object... args) {
         try {
-            RKLogger2.error(String.format(replaced(format), args));
+            RKLogger.error(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class Logger {
 
     public static void i(String format, Object... args) {
         try {
-            RKLogger2.i(String.format(replaced(format), args));
+            RKLogger.i(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class Logger {
 
     public static void info(String format, Object... args) {
         try {
-            RKLogger2.info(String.format(replaced(format), args));
+            RKLogger.info(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public class Logger {
 
     public static void v(String format, Object... args) {
         try {
-            RKLogger2.v(String.format(replaced(format), args));
+            RKLogger.v(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class Logger {
 
     public static void verbose(String format, Object... args) {
         try {
-            RKLogger2.verbose(String.format(replaced(format), args));
+            RKLogger.verbose(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class Logger {
 
     public static void w(String format, Object... args) {
         try {
-            RKLogger2.w(String.format(replaced(format), args));
+            RKLogger.w(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class Logger {
 
     public static void warning(String format, Object... args) {
         try {
-            RKLogger2.warning(String.format(replaced(format), args));
+            RKLogger.warning(String.format(replaced(format), args));
         } catch (Exception e) {
             e.printStackTrace();
         }

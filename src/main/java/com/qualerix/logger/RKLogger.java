@@ -176,19 +176,19 @@ public class RKLogger {
     private static void saveAndPrintLog(int priority, String msg) {
         switch (priority) {
             case 1:
-                RKLogger2.verbose(printTAG, msg);
+                logger.verbose(printTAG, msg);
                 break;
             case 2:
-                RKLogger2.debug(printTAG, msg);
+                logger.debug(printTAG, msg);
                 break;
             case 3:
-                RKLogger2.info(printTAG, msg);
+                logger.info(printTAG, msg);
                 break;
             case 4:
-                RKLogger2.warning(printTAG, msg);
+                logger.warning(printTAG, msg);
                 break;
             case 5:
-                RKLogger2.error(printTAG, msg);
+                logger.error(printTAG, msg);
                 break;
             // Unknown priorities reach logcat only, never the file.
             default:
@@ -227,13 +227,13 @@ public class RKLogger {
             if (logger == null) {
                 LogConfig logConfig = new LogConfig();
                 logConfig.fileName = logFilePath;
-                Level level = logConfig.rootLevel = Level.TRACE;
+                Level level = logConfig.level = Level.TRACE;
                 // 读取以触发类初始化
                 String staticValue = k_2.i;
                 j_2.a().a("org.apache").o(level);
                 // log4j-style pattern: date, level left-aligned in five characters, thread name,
                 // message, line break.
-                logConfig.filePattern = "%d %-5p [%t] %m%n";
+                logConfig.logFolder = "%d %-5p [%t] %m%n";
                 //设置单个文件大小
                 logConfig.maxFileSize = logcatConfig.getFileCacheSize();
                 //设置存储的最大文件个数

@@ -150,7 +150,8 @@ public class FileUtils {
 
             for(int i = 0; i < files.length; ++i) {
                 File f = files[i];
-                deleteFile(f, deleteDir);
+                // deleteDir is about this folder only: folders inside it always go.
+                deleteFile(f, true);
             }
 
             if (deleteDir) {

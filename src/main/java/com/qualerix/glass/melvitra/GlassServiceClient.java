@@ -36,7 +36,7 @@ public final class GlassServiceClient {
             return;
         }
         try {
-            SecurityServiceFacade.registerCallback(this.scanCallback);
+            SecurityServiceFacade.initLogger(this.scanCallback);
         } catch (Exception e) {
             p_2.i("GlassServiceClient", "\u6ce8\u518c\u626b\u7801\u6295\u5c4f\u5ba2\u6237\u7aef\u5931\u8d25: " + e.getMessage());
             // On a failed registration, scanning is disabled and the Camera2 fallback is posted.
@@ -46,12 +46,35 @@ public final class GlassServiceClient {
     }
 
     public interface GlassServiceListener {
+        /** The server turned the scan camera share on: the scanner may start on it. */
+        void onServiceReady();
     }
 
     public GlassServiceClient() {
         this.serviceCallback = new ConnectionListener() {
+            @Override
+            public void onServiceReady() {
+                registerScanCallback();
+            }
+
+            @Override
+            public void onServiceUnavailable() {
+                connected = false;
+                notifyFallback();
+            }
         };
-        this.scanCallback = new ScanEventCallback() {
+        this.scanCallback = new ScanEventCallback.Stub() {
+            @Override
+            public void onScanStateChanged(boolean enabled) {
+                scanEnabled = enabled;
+                connected = enabled;
+                GlassServiceListener current = listener;
+                if (!enabled) {
+                    notifyFallback();
+                } else if (current != null) {
+                    current.onServiceReady();
+                }
+            }
         };
     }
 }

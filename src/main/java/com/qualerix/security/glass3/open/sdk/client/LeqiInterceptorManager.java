@@ -23,6 +23,9 @@ import securityclient.SecurityServiceFacade;
  */
 public final class LeqiInterceptorManager implements c_2 {
 
+    /** The one instance; the app calls its a/e when it enters foreground/background. */
+    public static final LeqiInterceptorManager instance;
+
     /**
      * 拦截开关：APP 在前台为 true，在后台为 false
      */
@@ -38,12 +41,12 @@ public final class LeqiInterceptorManager implements c_2 {
     public static final DeviceEventListener deviceListener;
 
     static {
-        new LeqiInterceptorManager();
+        instance = new LeqiInterceptorManager();
         interceptionEnabled = new AtomicBoolean(true);
         listenerRegistered = new AtomicBoolean(false);
         fallbackActive = new AtomicBoolean(false);
         new AtomicBoolean(false);
-        deviceListener = new DeviceEventListener() {};
+        deviceListener = new DeviceEventListener.Stub() {};
     }
 
     /**

@@ -2,7 +2,7 @@ package com.qualerix.security.sdk.base.common.outside
 
 import androidx.annotation.Keep
 
-import service.GlassServiceClient
+import com.qualerix.glass.melvitra.GlassServiceClient
 
 /**
  * Not Parcelable, unlike LPRTrack, so it cannot be put into a Bundle or Intent as one value.

@@ -1,0 +1,46 @@
+package app.logging;
+
+import android.os.Process;
+import android.util.Log;
+
+import java.util.function.Consumer;
+
+import kotlin.reflect.p_2;
+
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+
+/** Writes one line of the SDK logger p_2 ({priority, tag, msg, throwable}) to logcat and log4j. */
+public final class SdkLogSink implements Consumer<Object[]> {
+    private static final Level[] LEVELS = {Level.TRACE, Level.DEBUG, Level.INFO, Level.WARN, Level.ERROR, Level.FATAL};
+
+    @Override
+    public void accept(Object[] line) {
+        int priority = (Integer) line[0];
+        Throwable throwable = (Throwable) line[3];
+        StringBuilder text = new StringBuilder();
+        if (p_2.e) {
+            text.append("[pid=").append(Process.myPid()).append("] ");
+        }
+        if (p_2.f) {
+            text.append("[tid=").append(Process.myTid()).append("] ");
+        }
+        String msg = text.append('[').append(line[1]).append("] ").append(line[2]).toString();
+        if (priority <= Log.VERBOSE) {
+            Log.v(p_2.d, msg, throwable);
+        } else if (priority == Log.DEBUG) {
+            Log.d(p_2.d, msg, throwable);
+        } else if (priority == Log.INFO) {
+            Log.i(p_2.d, msg, throwable);
+        } else if (priority == Log.WARN) {
+            Log.w(p_2.d, msg, throwable);
+        } else if (priority == Log.ERROR) {
+            Log.e(p_2.d, msg, throwable);
+        } else {
+            Log.wtf(p_2.d, msg, throwable);
+        }
+        if (p_2.c instanceof Logger) {
+            ((Logger) p_2.c).log(LEVELS[Math.max(0, Math.min(priority - Log.VERBOSE, LEVELS.length - 1))], msg, throwable);
+        }
+    }
+}

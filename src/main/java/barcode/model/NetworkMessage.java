@@ -1,0 +1,49 @@
+package barcode.model;
+
+import app.proto.OptionsBuilder;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.f3_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.y1_2;
+
+/**
+ * The phone number part of a detection result; the result reads only its default instance.
+ */
+public final class NetworkMessage extends y1_2 implements x2_2
+{
+    private static final NetworkMessage DEFAULT_INSTANCE;
+
+    static
+    {
+        y1_2.q(NetworkMessage.class, DEFAULT_INSTANCE = new NetworkMessage());
+    }
+
+    public static NetworkMessage getDefaultInstance()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static NetworkMessage getDefaultInstanceForType()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object u(y1_2 arg, int methodToInvoke)
+    {
+        switch (methodToInvoke - 1)
+        {
+        case 0:
+            return (byte)1;
+        case 2:
+            return new f3_2(DEFAULT_INSTANCE, "", null);
+        case 3:
+            return new NetworkMessage();
+        case 4:
+            return new OptionsBuilder(4, 0);
+        case 5:
+            return DEFAULT_INSTANCE;
+        default:
+            return null;
+        }
+    }
+}

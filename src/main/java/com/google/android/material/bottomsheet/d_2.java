@@ -1,0 +1,45 @@
+package com.google.android.material.bottomsheet;
+
+import android.text.TextUtils;
+
+import async.CompletionListener;
+import async.Promise;
+import async.SuccessListener;
+
+import java.util.List;
+
+import kotlin.reflect.p_2;
+import qrscan.LocalQrScanner;
+
+/**
+ * Result listener of a QR decode of LocalQrScanner, run on the main thread. Success hands the first
+ * value to the scanner's listener; completion, whatever the outcome, frees the decode slot for the
+ * next frame.
+ */
+public final class d_2 implements SuccessListener, CompletionListener {
+    public final LocalQrScanner scanner;
+
+    public d_2(LocalQrScanner scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        List<?> values = (List<?>) result;
+        // A result that lands after stop is dropped.
+        if (values == null || values.isEmpty() || scanner.stopped) {
+            return;
+        }
+        String text = (String) values.get(0);
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        p_2.i("LocalQrScanner", "识别到二维码, length=" + text.length());
+        scanner.listener.onQrCodeScanned(text);
+    }
+
+    @Override
+    public void onComplete(Promise task) {
+        scanner.processing.set(false);
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.material.internal;
+
+import com.qualerix.glass.melvitra.wirelessadb.MirrorStatusWaiter;
+
+/**
+ * The Sleeper a MirrorStatusWaiter is built with.
+ */
+public final class i_2 implements MirrorStatusWaiter.Sleeper {
+}

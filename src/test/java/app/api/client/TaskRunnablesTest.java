@@ -1,0 +1,95 @@
+package app.api.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import async.CancelListenerEntry;
+import async.CompleteListenerEntry;
+import async.Continuation;
+import async.ContinuationEntry;
+import async.ExecutorHolder;
+import async.PromiseImpl;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class TaskRunnablesTest {
+    private final List<String> calls = new ArrayList<>();
+
+    private PromiseImpl listen(PromiseImpl task) {
+        task.addSuccessListener(ExecutorHolder.inline, result -> calls.add("success " + result));
+        task.addFailureListener(ExecutorHolder.inline, e -> calls.add("failure " + e.getMessage()));
+        task.listeners.add(new CompleteListenerEntry(ExecutorHolder.inline, t -> calls.add("complete " + t.isSuccessful())));
+        task.listeners.add(new CancelListenerEntry(ExecutorHolder.inline, () -> calls.add("cancel")));
+        task.flushIfComplete();
+        return task;
+    }
+
+    @Test
+    public void eachOutcomeReachesItsListenersOnce() {
+        listen(new PromiseImpl()).setResult("v");
+        PromiseImpl done = new PromiseImpl();
+        done.setResult("late");
+        listen(done);
+        done.flushIfComplete();
+        listen(new PromiseImpl()).setException(new IOException("x"));
+        assertTrue(listen(new PromiseImpl()).cancel());
+        assertEquals(Arrays.asList("success v", "complete true", "success late", "complete true",
+                "failure x", "complete false", "complete false", "cancel"), calls);
+    }
+
+    private static ContinuationEntry chain(PromiseImpl source, Continuation continuation) {
+        ContinuationEntry entry = new ContinuationEntry(ExecutorHolder.inline, continuation);
+        source.listeners.add(entry);
+        source.flushIfComplete();
+        return entry;
+    }
+
+    private static PromiseImpl done(Object value) {
+        PromiseImpl task = new PromiseImpl();
+        task.setResult(value);
+        return task;
+    }
+
+    @Test
+    public void continuationChainsTheTaskItReturns() {
+        assertEquals(20, chain(done(2), r -> done((Integer) r * 10)).result.getResult());
+
+        PromiseImpl inner = new PromiseImpl();
+        ContinuationEntry pending = chain(done(1), r -> inner);
+        assertFalse(pending.result.complete);
+        inner.setResult("later");
+        assertEquals("later", pending.result.getResult());
+
+        PromiseImpl canceledInner = new PromiseImpl();
+        ContinuationEntry canceled = chain(done(1), r -> canceledInner);
+        canceledInner.cancel();
+        assertTrue(canceled.result.canceled);
+    }
+
+    @Test
+    public void continuationFailuresAndCancelsReachTheChainedTask() {
+        IOException cause = new IOException("source");
+        PromiseImpl failed = new PromiseImpl();
+        failed.setException(cause);
+        assertSame(cause, chain(failed, r -> done(r)).result.failure);
+
+        PromiseImpl canceled = new PromiseImpl();
+        canceled.cancel();
+        assertTrue(chain(canceled, r -> done(r)).result.canceled);
+
+        IllegalStateException thrown = new IllegalStateException("thrown");
+        assertSame(thrown, chain(done(1), r -> {
+            throw thrown;
+        }).result.failure);
+
+        Exception nullTask = chain(done(1), r -> null).result.failure;
+        assertEquals("Continuation returned null", nullTask.getMessage());
+    }
+}

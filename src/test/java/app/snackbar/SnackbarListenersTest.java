@@ -1,0 +1,137 @@
+package app.snackbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Insets;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.FrameLayout;
+
+import accessibility.AccessibilityNodeInfoBuilder;
+
+import androidx.core.view.p0_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnackbarListenersTest {
+    private FrameLayout parent;
+    private FrameLayout barView;
+    private SnackbarContentLayout content;
+    private Snackbar snackbar;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        parent = new FrameLayout(context);
+        barView = new FrameLayout(context);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(100, 20);
+        params.setMargins(8, 0, 8, 8);
+        parent.addView(barView, new FrameLayout.LayoutParams(params));
+        content = new SnackbarContentLayout(context);
+        barView.addView(content);
+        snackbar = new Snackbar(barView, content);
+    }
+
+    @Test
+    public void actionRunsItsListenerThenDismissesTheBar() {
+        List<View> clicked = new ArrayList<>();
+        new SnackbarActionClickListener(snackbar, clicked::add).onClick(content.f);
+        assertEquals(1, clicked.size());
+        assertEquals(1, snackbar.dismissEvent);
+        assertNull(barView.getParent());
+
+        setUp();
+        try {
+            new SnackbarActionClickListener(snackbar, v -> { throw new IllegalStateException(); }).onClick(content.f);
+        } catch (IllegalStateException expected) {
+            // the listener's failure stops the dismiss
+        }
+        assertEquals(-1, snackbar.dismissEvent);
+        assertSame(parent, barView.getParent());
+    }
+
+    @Test
+    public void fadesAnimateTheMessageAndOnlyAVisibleAction() {
+        content.f.setVisibility(View.GONE);
+        SnackbarFadeInListener fadeIn = new SnackbarFadeInListener(snackbar);
+        fadeIn.onAnimationStart(null);
+        assertEquals(0f, content.c.getAlpha(), 0f);
+        assertEquals(100, content.c.animate().getStartDelay());
+        assertEquals(150, content.c.animate().getDuration());
+        assertEquals(1f, content.f.getAlpha(), 0f);
+        fadeIn.onAnimationEnd(null);
+        assertTrue(snackbar.shown);
+
+        content.f.setVisibility(View.VISIBLE);
+        content.f.setAlpha(0.3f);
+        SnackbarFadeOutListener fadeOut = new SnackbarFadeOutListener(snackbar, 0);
+        fadeOut.onAnimationStart(null);
+        assertEquals(1f, content.f.getAlpha(), 0f);
+        assertEquals(75, content.f.animate().getDuration());
+        assertEquals(0, content.f.animate().getStartDelay());
+        fadeOut.onAnimationEnd(null);
+        assertFalse(snackbar.shown);
+        assertNull(barView.getParent());
+    }
+
+    @Test
+    public void shownAndHiddenCallbacksReachTheBar() {
+        new SnackbarShownListener(snackbar).onAnimationEnd(null);
+        assertTrue(snackbar.shown);
+        new SnackbarHideRunnable(snackbar).run();
+        assertFalse(snackbar.shown);
+        setUp();
+        new SnackbarHideEndListener(snackbar, 2).onAnimationEnd(null);
+        assertNull(barView.getParent());
+    }
+
+    private static p0_2 insets(int left, int right, int bottom) {
+        return new p0_2(new WindowInsets.Builder()
+                .setSystemWindowInsets(Insets.of(left, 0, right, bottom)).build());
+    }
+
+    @Test
+    public void windowInsetsWidenTheBarMarginsWithoutPilingUp() {
+        SnackbarInsetsListener listener = new SnackbarInsetsListener(snackbar);
+        p0_2 first = insets(5, 7, 30);
+        assertSame(first, listener.b(barView, first));
+        listener.b(barView, insets(1, 2, 3));
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) barView.getLayoutParams();
+        assertEquals(9, margins.leftMargin);
+        assertEquals(10, margins.rightMargin);
+        assertEquals(11, margins.bottomMargin);
+        assertEquals(3, snackbar.m);
+    }
+
+    @Test
+    public void accessibilityOffersAndPerformsDismiss() {
+        SnackbarAccessibilityDelegate delegate = new SnackbarAccessibilityDelegate(snackbar);
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
+        delegate.d(barView, new AccessibilityNodeInfoBuilder(info));
+        assertTrue(info.isDismissable());
+        assertTrue(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_DISMISS));
+
+        assertFalse(delegate.g(barView, AccessibilityNodeInfo.ACTION_CLICK, null));
+        assertEquals(-1, snackbar.dismissEvent);
+        assertTrue(delegate.g(barView, AccessibilityNodeInfo.ACTION_DISMISS, null));
+        assertEquals(3, snackbar.dismissEvent);
+    }
+}

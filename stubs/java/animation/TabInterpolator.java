@@ -1,0 +1,23 @@
+// Stands in for material's AnimationUtils: linear interpolation of a value and of an int.
+package animation;
+
+public final class TabInterpolator {
+    /**
+     * startValue up to startFraction, endValue from endFraction on, and a straight line between
+     * them in between.
+     */
+    public static float interpolateRange(float startValue, float endValue, float startFraction,
+                                         float endFraction, float fraction) {
+        if (fraction <= startFraction) {
+            return startValue;
+        }
+        if (fraction >= endFraction) {
+            return endValue;
+        }
+        return startValue + (endValue - startValue) * (fraction - startFraction) / (endFraction - startFraction);
+    }
+
+    public static int lerpInt(float fraction, int start, int end) {
+        return start + Math.round(fraction * (end - start));
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for Play services' client-connection sign-in callbacks: keeps the account accessor and
+// scopes for the client and the last failure reported.
+package app.api.client;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.Set;
+
+public final class ClientConnectionBridge implements SignInCallbacks {
+    public final com.google.android.gms.common.api.a_2.e_2 client;
+    public com.google.android.gms.common.internal.h_2 accountAccessor;
+    public Set scopes;
+    public boolean connected;
+    public ConnectionResult failure;
+
+    public ClientConnectionBridge(com.google.android.gms.common.api.a_2.e_2 client) {
+        this.client = client;
+    }
+
+    public void reportFailure(ConnectionResult result) {
+        failure = result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Play services' sign-in callbacks.
+package app.api.client;
+
+public interface SignInCallbacks {
+}

@@ -1,0 +1,6 @@
+// Stands in for Play services' OnCanceledListener.
+package async;
+
+public interface CancelListener {
+    void onCanceled();
+}

@@ -1,0 +1,12 @@
+// Stands in for ML Kit's vision-common logger registry under its shrunk name: the lazy map of
+// loggers, one per set of logging options.
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import com.google.android.gms.internal.mlkit_common.u_2;
+
+public final class ya {
+    public static u_2 a;
+
+    private ya() {
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for ML Kit's MLTaskExecutor under its shrunk name: c() is its worker executor, one
+// background thread that runs each task through WorkerRunnable.
+package com.google.mlkit.common.sdkinternal;
+
+import app.api.client.WorkerRunnable;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class f_2 {
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "MLKitWorker");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Executor executor = task -> worker.execute(new WorkerRunnable(0, task));
+
+    private f_2() {
+    }
+
+    public static Executor c() {
+        return executor;
+    }
+}
