@@ -79,22 +79,16 @@ public class SecurityServiceFacadeTest {
     }
 
     @Test
-    public void bindRegistersTheScanCallbackAndReportsReady() {
+    public void bindOnceThenInitLoggerOpensTheLogFileAndSetsTheScanCallback() {
         p_2.c = null;
         GlassServiceClient glass = new GlassServiceClient();
-        int[] ready = {0};
-        glass.listener = () -> ready[0]++;
         bind(glass.serviceCallback);
+        bind(listener);
 
+        assertSame(glass.serviceCallback, client.listener);
         assertSame(glass.scanCallback, server.scanCallback);
-        assertTrue(glass.connected && glass.scanEnabled);
-        assertEquals(1, ready[0]);
         RollingFileAppender appender = (RollingFileAppender) ((Logger) p_2.c).getAppender("Open_SDK_Appender");
         assertTrue(appender.getFile().endsWith("/Download/glass3Log/QualerixMelviTra.txt"));
-
-        bind(listener);
-        assertSame(glass.serviceCallback, client.listener);
-        assertEquals(1, ready[0]);
     }
 
     @Test

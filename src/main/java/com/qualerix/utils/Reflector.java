@@ -55,7 +55,7 @@ public class Reflector {
         try {
             return (T) mField.get(caller);
         } catch (IllegalAccessException e) {
-            throw new ReflectorException("Oops!", e);
+            throw new ReflectorException("Cannot access " + mField, e);
         }
     }
 
@@ -71,7 +71,7 @@ public class Reflector {
             mField.set(caller, value);
             return this;
         } catch (IllegalAccessException e) {
-            throw new ReflectorException("Oops!", e);
+            throw new ReflectorException("Cannot access " + mField, e);
         }
     }
 

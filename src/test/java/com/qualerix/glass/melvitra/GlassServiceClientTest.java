@@ -34,11 +34,12 @@ public class GlassServiceClientTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        SecurityServerStandIn server = SecurityServerStandIn.install(RuntimeEnvironment.getApplication());
         if (setup == null) {
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                     new Intent().setComponent(SecurityServerStandIn.COMPONENT), null, null);
         } else {
-            setup.accept(SecurityServerStandIn.install(RuntimeEnvironment.getApplication()));
+            setup.accept(server);
         }
         controller = Robolectric.buildActivity(MelviTraActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,8 +6,9 @@
 // SecurityServiceFacade.bind(...) connects to it. install() clears what an earlier test left, so
 // call it first, then hand in the media server: SecurityServerStandIn.mediaServer = <IMediaServer
 // binder>; it is served under the name "Media" (null there -> queryService answers null).
-// A bind that never answers: do not install (Robolectric then connects a null binder, which the
-// client ignores). A refused bind: shadowOf(app).declareComponentUnbindable(COMPONENT).
+// A bind that never answers: after install, setComponentNameAndServiceForBindServiceForIntent(
+// <same intent>, null, null) (the client ignores a null binder). A refused bind:
+// shadowOf(app).declareComponentUnbindable(COMPONENT).
 package com.qualerix.security.system.server;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,8 @@ public final class SecurityServerStandIn extends IServicePool.Stub {
         SecurityServerStandIn pool = new SecurityServerStandIn();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent().setComponent(COMPONENT), COMPONENT, pool);
+        // As on a device, unbindService does not report the connection as disconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         return pool;
     }
 

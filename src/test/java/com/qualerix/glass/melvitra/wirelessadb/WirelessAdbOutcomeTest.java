@@ -83,18 +83,24 @@ public class WirelessAdbOutcomeTest {
         pc.start();
         try {
             String base = "http://localhost:" + pc.getAddress().getPort();
-            assertEquals("CALLBACK_HTTP_ERROR", new WirelessAdbReporter(base + "/error").report(activity, result("READY", "")).errorCode);
-            assertEquals("CALLBACK_RESPONSE_INVALID", new WirelessAdbReporter(base + PATH).report(activity, result("READY", "")).errorCode);
+            assertEquals("CALLBACK_HTTP_ERROR", reportError(base + "/error"));
+            assertEquals("CALLBACK_RESPONSE_INVALID", reportError(base + PATH));
         } finally {
             pc.stop(0);
         }
-        WirelessAdbReporter.ReportResult unreachable = new WirelessAdbReporter(closedPortUrl()).report(activity, result("READY", ""));
-        assertFalse(unreachable.delivered);
-        assertEquals("CALLBACK_UNREACHABLE", unreachable.errorCode);
-        assertEquals(activity.getString(R.string.mm_callback_failed_disabled, activity.getString(R.string.mm_callback_unreachable)),
-                activity.callbackErrorText(unreachable.errorCode, false));
-        assertEquals(activity.getString(R.string.mm_callback_failed_enabled, activity.getString(R.string.mm_callback_http_error)),
+        assertEquals("CALLBACK_UNREACHABLE", reportError(closedPortUrl()));
+        assertEquals(activity.getString(R.string.mm_callback_failed_disabled,
+                activity.getString(R.string.mm_callback_unreachable)),
+                activity.callbackErrorText("CALLBACK_UNREACHABLE", false));
+        assertEquals(activity.getString(R.string.mm_callback_failed_enabled,
+                activity.getString(R.string.mm_callback_http_error)),
                 activity.callbackErrorText("CALLBACK_HTTP_ERROR", true));
+    }
+
+    private String reportError(String url) {
+        WirelessAdbReporter.ReportResult report = new WirelessAdbReporter(url).report(activity, result("READY", ""));
+        assertFalse(report.delivered);
+        return report.errorCode;
     }
 
     @Test
@@ -134,8 +140,10 @@ public class WirelessAdbOutcomeTest {
         assertEquals(activity.getString(R.string.mm_reporter_mirror_ack_unsupported), toast(ready, noAck, known));
         assertEquals(activity.getString(R.string.mm_reporter_success, "10.9.8.7", 5555), toast(ready, ok, null));
         assertEquals(activity.callbackErrorText("CALLBACK_TIMEOUT", false), toast(result("DISABLED", ""), lost, null));
-        assertEquals(activity.getString(R.string.mm_reporter_endpoint_unstable), toast(result("FAILED", "WIFI_ENDPOINT_UNSTABLE"), ok, null));
-        assertEquals(activity.getString(R.string.mm_reporter_enable_failed, "why"), toast(result("FAILED", "OTHER"), ok, null));
+        assertEquals(activity.getString(R.string.mm_reporter_endpoint_unstable),
+                toast(result("FAILED", "WIFI_ENDPOINT_UNSTABLE"), ok, null));
+        assertEquals(activity.getString(R.string.mm_reporter_enable_failed, "why"),
+                toast(result("FAILED", "OTHER"), ok, null));
 
         new WirelessAdbStatusToast(activity, ready, ok, null, new MirrorStatusWaiter.MirrorStatus("TIMEOUT")).run();
         assertEquals(activity.getString(R.string.mm_reporter_timeout_prompt),
