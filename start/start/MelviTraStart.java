@@ -26,6 +26,9 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+
+import kotlin.reflect.p_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import pc.PcCallbackServer;
@@ -65,6 +69,8 @@ public class MelviTraStart {
             MelviTraActivity activity = Robolectric.buildActivity(MelviTraActivity.class).setup().get();
             String shown = "";
             int toasts = 0;
+            int logged = 0;
+            boolean captured = false;
             boolean joined = false;
             long deadline = System.currentTimeMillis() + Duration.ofMinutes(2).toMillis();
             while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
@@ -72,14 +78,18 @@ public class MelviTraStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 String now = panel(activity, R.id.progress_panel, R.id.progress_text, "progress")
                         + panel(activity, R.id.error_panel, R.id.error_text, "error");
+                logged = printLog(logged);
                 if (!now.equals(shown)) {
                     shown = now;
                     System.out.print(now);
+                    if (!now.isEmpty()) {
+                        screenshot(activity);
+                        captured = true;
+                    }
                 }
                 if (ShadowToast.shownToastCount() > toasts) {
                     toasts = ShadowToast.shownToastCount();
                     System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
-                    screenshot(activity);
                 }
                 if (!joined && activity.pendingTarget != null) {
                     joined = true;
@@ -88,7 +98,8 @@ public class MelviTraStart {
                 }
             }
             System.out.println(activity.isFinishing() ? "Screen closed." : "Time limit reached; screen still open.");
-            if (toasts == 0) {
+            printLog(logged);
+            if (!captured) {
                 screenshot(activity);
             }
             for (String body : pc.received) {
@@ -97,6 +108,17 @@ public class MelviTraStart {
         } finally {
             ShadowAdbd.stop();
         }
+    }
+
+    /** Prints the app's own log lines (the SDK logger's print tag) written since the last call. */
+    private static int printLog(int from) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (ShadowLog.LogItem item : logs.subList(from, logs.size())) {
+            if (item.tag.equals(p_2.d)) {
+                System.out.println("[log] " + item.msg);
+            }
+        }
+        return logs.size();
     }
 
     private static String panel(MelviTraActivity activity, int panelId, int textId, String name) {
