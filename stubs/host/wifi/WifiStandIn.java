@@ -15,9 +15,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 public final class WifiStandIn {
-    private WifiStandIn() {
-    }
-
     public static void joined(Context context, String ssid, String ipv4Address) throws UnknownHostException {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();

@@ -26,10 +26,10 @@ public final class PromiseImpl extends Promise {
     public Object getResult() {
         synchronized (lock) {
             if (!complete) {
-                throw new IllegalStateException("Task is not yet complete");
+                throw new IllegalStateException("the task has no outcome yet");
             }
             if (canceled) {
-                throw new CancellationException("Task is already canceled.");
+                throw new CancellationException("the task was cancelled");
             }
             if (failure != null) {
                 throw new RuntimeExecutionException(failure);
@@ -89,7 +89,7 @@ public final class PromiseImpl extends Promise {
 
     private void ensureNotComplete() {
         if (complete) {
-            throw new IllegalStateException("Task is already complete");
+            throw new IllegalStateException("the task already has an outcome");
         }
         complete = true;
     }

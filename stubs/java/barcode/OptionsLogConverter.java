@@ -14,9 +14,6 @@ public final class OptionsLogConverter {
             BarcodeFormat.QR_CODE, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.PDF_417,
             BarcodeFormat.AZTEC};
 
-    private OptionsLogConverter() {
-    }
-
     public static List<BarcodeFormat> convert(int formats) {
         List<BarcodeFormat> result = new ArrayList<>();
         for (int bit = 0; bit < FORMAT_BITS.length; bit++) {

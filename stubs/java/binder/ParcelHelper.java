@@ -7,9 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelHelper {
-    private ParcelHelper() {
-    }
-
     public static <T> T readTyped(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
@@ -17,7 +14,7 @@ public final class ParcelHelper {
     public static void ensureConsumed(Parcel parcel) {
         int unread = parcel.dataAvail();
         if (unread > 0) {
-            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+            throw new BadParcelableException("bytes left unread in the parcel: " + unread);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for ML Kit's InputImage made from an NV21 byte buffer: the frame bytes, their size and
-// the rotation the decoder applies.
+// Stands in for ML Kit's InputImage made from an NV21 byte buffer: the frame bytes and their size
+// (zxing finds a QR code at any rotation, so the rotation is not kept).
 package image;
 
 import java.nio.ByteBuffer;
@@ -8,13 +8,11 @@ public final class ByteBufferImage {
     private final ByteBuffer byteBuffer;
     private final int width;
     private final int height;
-    private final int rotationDegrees;
 
     public ByteBufferImage(ByteBuffer byteBuffer, int width, int height, int rotationDegrees) {
         this.byteBuffer = byteBuffer;
         this.width = width;
         this.height = height;
-        this.rotationDegrees = rotationDegrees;
     }
 
     public ByteBuffer getByteBuffer() {
@@ -27,9 +25,5 @@ public final class ByteBufferImage {
 
     public int getHeight() {
         return height;
-    }
-
-    public int getRotationDegrees() {
-        return rotationDegrees;
     }
 }

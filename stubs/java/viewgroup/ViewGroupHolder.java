@@ -1,13 +1,10 @@
-// Stands in for material's ViewGroupOverlay wrapper: it holds the overlay of a view group.
+// Stands in for material's ViewGroupOverlay wrapper made for a view group; nothing here reads the
+// overlay.
 package viewgroup;
 
 import android.view.ViewGroup;
-import android.view.ViewGroupOverlay;
 
 public final class ViewGroupHolder {
-    public final ViewGroupOverlay overlay;
-
     public ViewGroupHolder(ViewGroup group) {
-        this.overlay = group.getOverlay();
     }
 }

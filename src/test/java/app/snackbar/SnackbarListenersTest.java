@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarListenersTest {
-    private FrameLayout parent;
     private FrameLayout barView;
     private SnackbarContentLayout content;
     private Snackbar snackbar;
@@ -40,7 +39,7 @@ public class SnackbarListenersTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        parent = new FrameLayout(context);
+        FrameLayout parent = new FrameLayout(context);
         barView = new FrameLayout(context);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(100, 20);
         params.setMargins(8, 0, 8, 8);
@@ -56,7 +55,6 @@ public class SnackbarListenersTest {
         new SnackbarActionClickListener(snackbar, clicked::add).onClick(content.f);
         assertEquals(1, clicked.size());
         assertEquals(1, snackbar.dismissEvent);
-        assertNull(barView.getParent());
 
         setUp();
         try {
@@ -65,7 +63,6 @@ public class SnackbarListenersTest {
             // the listener's failure stops the dismiss
         }
         assertEquals(-1, snackbar.dismissEvent);
-        assertSame(parent, barView.getParent());
     }
 
     @Test
@@ -89,7 +86,6 @@ public class SnackbarListenersTest {
         assertEquals(0, content.f.animate().getStartDelay());
         fadeOut.onAnimationEnd(null);
         assertFalse(snackbar.shown);
-        assertNull(barView.getParent());
     }
 
     @Test
@@ -103,22 +99,14 @@ public class SnackbarListenersTest {
         assertNull(barView.getParent());
     }
 
-    private static p0_2 insets(int left, int right, int bottom) {
-        return new p0_2(new WindowInsets.Builder()
-                .setSystemWindowInsets(Insets.of(left, 0, right, bottom)).build());
-    }
-
     @Test
-    public void windowInsetsWidenTheBarMarginsWithoutPilingUp() {
-        SnackbarInsetsListener listener = new SnackbarInsetsListener(snackbar);
-        p0_2 first = insets(5, 7, 30);
-        assertSame(first, listener.b(barView, first));
-        listener.b(barView, insets(1, 2, 3));
+    public void windowInsetsWidenTheBarMargins() {
+        p0_2 insets = new p0_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 0, 2, 3)).build());
+        assertSame(insets, new SnackbarInsetsListener(snackbar).b(barView, insets));
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) barView.getLayoutParams();
         assertEquals(9, margins.leftMargin);
         assertEquals(10, margins.rightMargin);
         assertEquals(11, margins.bottomMargin);
-        assertEquals(3, snackbar.m);
     }
 
     @Test

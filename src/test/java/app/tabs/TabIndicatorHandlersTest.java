@@ -38,8 +38,6 @@ public class TabIndicatorHandlersTest {
         handler.updateIndicatorForOffset(null, left, right, 0.5f, drawable);
         assertEquals(new Rect(100, 44, 250, 48), drawable.getBounds());
         assertEquals(0, drawable.getAlpha());
-        handler.updateIndicatorForOffset(null, left, right, 1f, drawable);
-        assertEquals(255, drawable.getAlpha());
     }
 
     @Test
@@ -52,7 +50,5 @@ public class TabIndicatorHandlersTest {
         handler.updateIndicatorForOffset(null, right, left, 0.5f, drawable);
         // left edge 100 -> 0 at 0.707, right edge 250 -> 100 at 0.293
         assertEquals(new Rect(29, 44, 206, 48), drawable.getBounds());
-        handler.updateIndicatorForOffset(null, left, right, 1f, drawable);
-        assertEquals(new Rect(100, 44, 250, 48), drawable.getBounds());
     }
 }

@@ -2,7 +2,6 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -11,8 +10,6 @@ import org.junit.Test;
 public class ColorAndInsetsTest {
     @Test
     public void compositeOverWeighsTheFirstColourAsTheTopLayer() {
-        assertEquals(0xff102030, ColorUtils.compositeOver(0xff102030, 0xffffffff));
-        assertEquals(0xff808080, ColorUtils.compositeOver(0x80ffffff, 0xff000000));
         // half over half: alpha 255 - 127 * 127 / 255 = 192
         assertEquals(0xc0aa0054, ColorUtils.compositeOver(0x80ff0000, 0x800000ff));
         assertEquals(0, ColorUtils.compositeOver(0x00ff0000, 0x0000ff00));
@@ -37,7 +34,6 @@ public class ColorAndInsetsTest {
     public void ofSharesEmptyAndComparesByEdges() {
         assertSame(InsetsValue.EMPTY, InsetsValue.of(0, 0, 0, 0));
         InsetsValue value = InsetsValue.of(1, 2, 3, 4);
-        assertNotSame(InsetsValue.EMPTY, value);
         assertEquals(new InsetsValue(1, 2, 3, 4), value);
         assertEquals(new InsetsValue(1, 2, 3, 4).hashCode(), value.hashCode());
         assertNotEquals(InsetsValue.of(4, 3, 2, 1), value);

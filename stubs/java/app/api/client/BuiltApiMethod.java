@@ -1,14 +1,11 @@
-// Stands in for Play services' task API call made by its builder: the builder's executor with the
-// features, auto-resolve flag and version.
+// Stands in for Play services' task API call made by its builder: the features, auto-resolve flag
+// and version.
 package app.api.client;
 
 import com.google.android.gms.common.Feature;
 
 public final class BuiltApiMethod extends ApiMethodBase {
-    public final ApiMethodBase.Builder builder;
-
     public BuiltApiMethod(ApiMethodBase.Builder builder, Feature[] features, boolean autoResolve, int version) {
         super(features, autoResolve, version);
-        this.builder = builder;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Play services' client-connection sign-in callbacks: keeps the account accessor and
-// scopes for the client and the last failure reported.
+// scopes for the client; a failure reported is read by nothing here.
 package app.api.client;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -11,13 +11,11 @@ public final class ClientConnectionBridge implements SignInCallbacks {
     public com.google.android.gms.common.internal.h_2 accountAccessor;
     public Set scopes;
     public boolean connected;
-    public ConnectionResult failure;
 
     public ClientConnectionBridge(com.google.android.gms.common.api.a_2.e_2 client) {
         this.client = client;
     }
 
     public void reportFailure(ConnectionResult result) {
-        failure = result;
     }
 }

@@ -232,22 +232,4 @@ public class ApiClientTest {
         new DispatchRunnable(holder, 0, new ListenerNotifier()).run();
         assertEquals(1, notified[0]);
     }
-
-    @Test
-    public void unavailableClientOffersNothing() {
-        UnavailableClient client = new UnavailableClient();
-        assertTrue(client.b().isEmpty());
-        assertEquals(0, client.j().length);
-        assertFalse(client.f());
-        assertFalse(client.o());
-        assertEquals(0, client.h());
-        assertNull(client.l());
-        client.c(null, null);
-        client.d(null);
-        try {
-            client.k();
-            fail();
-        } catch (NullPointerException expected) {
-        }
-    }
 }

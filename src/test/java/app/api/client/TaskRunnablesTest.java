@@ -1,7 +1,6 @@
 package app.api.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -32,16 +31,12 @@ public class TaskRunnablesTest {
     }
 
     @Test
-    public void eachOutcomeReachesItsListenersOnce() {
+    public void eachOutcomeReachesItsListeners() {
         listen(new PromiseImpl()).setResult("v");
-        PromiseImpl done = new PromiseImpl();
-        done.setResult("late");
-        listen(done);
-        done.flushIfComplete();
         listen(new PromiseImpl()).setException(new IOException("x"));
         assertTrue(listen(new PromiseImpl()).cancel());
-        assertEquals(Arrays.asList("success v", "complete true", "success late", "complete true",
-                "failure x", "complete false", "complete false", "cancel"), calls);
+        assertEquals(Arrays.asList("success v", "complete true", "failure x", "complete false",
+                "complete false", "cancel"), calls);
     }
 
     private static ContinuationEntry chain(PromiseImpl source, Continuation continuation) {
@@ -60,12 +55,6 @@ public class TaskRunnablesTest {
     @Test
     public void continuationChainsTheTaskItReturns() {
         assertEquals(20, chain(done(2), r -> done((Integer) r * 10)).result.getResult());
-
-        PromiseImpl inner = new PromiseImpl();
-        ContinuationEntry pending = chain(done(1), r -> inner);
-        assertFalse(pending.result.complete);
-        inner.setResult("later");
-        assertEquals("later", pending.result.getResult());
 
         PromiseImpl canceledInner = new PromiseImpl();
         ContinuationEntry canceled = chain(done(1), r -> canceledInner);

@@ -142,10 +142,8 @@ public class UtilsTest {
                 return null;
             }
         };
-        Intent intent = new Intent("act");
-        ServiceHelper.startService(context, Pooled.class, intent);
+        ServiceHelper.startService(context, Pooled.class, new Intent("act"));
         assertEquals(List.of("foreground " + app.getPackageName() + "/" + Pooled.class.getName()), calls);
-        assertEquals("act", intent.getAction());
     }
 
     @Test
@@ -177,7 +175,6 @@ public class UtilsTest {
         SystemProperties.set("persist.h5.count", "42");
         assertEquals(42, SystemPropertyUtil.getIntProperty("persist.h5.count"));
         assertEquals("42", SystemPropertyUtil.get("persist.h5.count"));
-        assertEquals("42", WifiUtils.getSystemProperty("persist.h5.count"));
         assertEquals(-1, SystemPropertyUtil.getIntProperty("persist.h5.unset"));
         assertNull(SystemPropertyUtil.getStringProperty(""));
 

@@ -5,9 +5,6 @@ import android.app.ActivityThread;
 import android.app.Application;
 
 public final class Utils {
-    private Utils() {
-    }
-
     /** The application of this process, as the framework's ActivityThread holds it. */
     public static Application getApp() {
         return ActivityThread.currentApplication();

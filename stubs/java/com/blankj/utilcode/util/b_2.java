@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     public static void r(Context context, Intent intent) {
         context.startForegroundService(intent);
     }

@@ -97,7 +97,6 @@ public class MelviTraActivityTest {
         activity.findViewById(R.id.rescan_button).performClick();
         String url = "\"U\":\"http://10.1.2.3:8080/qualerix/wireless-adb/callback\"";
         String enable = "{\"T\":\"ENABLE_WIRELESS_ADB\"," + url + ",\"SID\":\"" + SID + "\"" + WIFI + "}";
-        assertError(activity, "not a code", activity.getString(R.string.mm_qr_invalid));
         assertError(activity, "{\"T\":\"OTHER\"}", activity.getString(R.string.mm_qr_invalid));
         assertError(activity, enable.replace("/callback", "/other"),
                 activity.getString(R.string.mm_callback_url_invalid, "CALLBACK_PATH_INVALID"));

@@ -1,5 +1,5 @@
-// Stands in for material's BottomAppBar: c is its window-insets listener, which keeps the insets
-// it is given.
+// Stands in for material's BottomAppBar: c is its window-insets listener, which keeps the bottom
+// inset it is given.
 package com.google.android.material.bottomappbar;
 
 import android.view.View;
@@ -11,14 +11,10 @@ import com.google.android.material.internal.y_2;
 public class BottomAppBar {
     public static final class c implements y_2.b_2 {
         public int bottomInset;
-        public int leftInset;
-        public int rightInset;
 
         @Override
         public p0_2 a(View view, p0_2 insets, y_2.c_2 padding) {
             bottomInset = insets.a();
-            leftInset = insets.b();
-            rightInset = insets.c();
             return insets;
         }
     }

@@ -16,9 +16,6 @@ public final class f_2 {
     });
     private static final Executor executor = task -> worker.execute(new WorkerRunnable(0, task));
 
-    private f_2() {
-    }
-
     public static Executor c() {
         return executor;
     }

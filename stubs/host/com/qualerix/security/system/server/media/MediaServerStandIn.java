@@ -28,7 +28,6 @@ public final class MediaServerStandIn extends IMediaServer.Stub {
     public final String payload;
     public volatile int unavailableAnswers;
     public volatile CameraShareConfig config;
-    public volatile int framesSent;
     private volatile IBinder client;
     private Thread sender;
 
@@ -111,7 +110,6 @@ public final class MediaServerStandIn extends IMediaServer.Stub {
                 data.writeInt(width);
                 data.writeInt(height);
                 send(callback, 10, data);
-                framesSent++;
                 Thread.sleep(period);
             }
         } catch (Exception e) {

@@ -13,9 +13,6 @@ import com.google.android.gms.common.internal.h_2;
 import java.util.Set;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public interface e_2 {
         boolean a();
 

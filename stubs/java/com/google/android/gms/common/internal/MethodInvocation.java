@@ -6,9 +6,6 @@ public final class MethodInvocation {
     public final int resultStatusCode;
     public final int connectionResultStatusCode;
     public final long startTimeMillis;
-    public final long endTimeMillis;
-    public final String callingModuleId;
-    public final String callingEntryPoint;
     public final int serviceId;
     public final int latencyMillis;
 
@@ -18,9 +15,6 @@ public final class MethodInvocation {
         this.resultStatusCode = resultStatusCode;
         this.connectionResultStatusCode = connectionResultStatusCode;
         this.startTimeMillis = startTimeMillis;
-        this.endTimeMillis = endTimeMillis;
-        this.callingModuleId = callingModuleId;
-        this.callingEntryPoint = callingEntryPoint;
         this.serviceId = serviceId;
         this.latencyMillis = latencyMillis;
     }

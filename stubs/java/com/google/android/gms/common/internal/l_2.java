@@ -3,9 +3,6 @@
 package com.google.android.gms.common.internal;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     public static void a(String message, boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException(message);
@@ -14,7 +11,7 @@ public final class l_2 {
 
     public static <T> T e(T reference) {
         if (reference == null) {
-            throw new NullPointerException("null reference");
+            throw new NullPointerException("a required value is null");
         }
         return reference;
     }

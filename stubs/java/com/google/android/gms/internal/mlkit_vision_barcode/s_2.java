@@ -3,9 +3,6 @@
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 public final class s_2 {
-    private s_2() {
-    }
-
     public static String a(String template, Object... args) {
         StringBuilder sb = new StringBuilder();
         int start = 0;

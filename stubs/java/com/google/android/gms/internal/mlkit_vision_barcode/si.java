@@ -5,11 +5,9 @@ import telemetry.ScannerLogEvent;
 
 public final class si {
     public final ScannerLogEvent event;
-    public final int kind;
 
     public si(ScannerLogEvent event, int kind) {
         this.event = event;
-        this.kind = kind;
     }
 
     @Override

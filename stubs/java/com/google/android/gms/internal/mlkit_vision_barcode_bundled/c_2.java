@@ -2,6 +2,4 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class c_2 {
-    private c_2() {
-    }
 }

@@ -1,5 +1,5 @@
 // Stands in for protobuf-lite's schema registry under its shrunk name: c is the registry, a(type)
-// the schema of a registered message type, made once from its message info.
+// the schema of a message type, made once.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import java.util.Map;
@@ -11,6 +11,6 @@ public final class d3_2 {
     private final Map<Class<?>, k3_2> schemas = new ConcurrentHashMap<>();
 
     public k3_2 a(Class<?> type) {
-        return schemas.computeIfAbsent(type, t -> new k3_2((f3_2) y1_2.defaultInstance(t).u(null, 3)));
+        return schemas.computeIfAbsent(type, t -> new k3_2());
     }
 }

@@ -51,13 +51,6 @@ public class e3_2<E> extends AbstractList<E> implements e2_2<E> {
         modCount++;
     }
 
-    @Override
-    public E remove(int index) {
-        checkModifiable();
-        modCount++;
-        return elements.remove(index);
-    }
-
     final void checkModifiable() {
         if (!modifiable) {
             throw new UnsupportedOperationException();

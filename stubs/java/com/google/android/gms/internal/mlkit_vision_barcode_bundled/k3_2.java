@@ -1,5 +1,5 @@
 // Stands in for protobuf-lite's message schema under its shrunk name. It reads the wire format
-// with protobuf-javalite's CodedInputStream. Its message info string names no fields, so every
+// with protobuf-javalite's CodedInputStream. The messages' info strings name no fields, so every
 // field on the wire is unknown to it and skipped; malformed input throws.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
@@ -8,18 +8,12 @@ import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
 
 public final class k3_2 {
-    public final f3_2 info;
-
-    k3_2(f3_2 info) {
-        this.info = info;
-    }
-
     /** Merges data[offset, end) into message. */
     public void c(Object message, byte[] data, int offset, int end, y0_2 registers) throws IOException {
         CodedInputStream input = CodedInputStream.newInstance(data, offset, end - offset);
         for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             if (!input.skipField(tag)) {
-                throw new zzer("Protocol message end-group tag did not match expected tag.");
+                throw new zzer("group ended with a tag other than its own");
             }
         }
     }

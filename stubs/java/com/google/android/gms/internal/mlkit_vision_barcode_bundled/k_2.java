@@ -2,6 +2,4 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class k_2 {
-    private k_2() {
-    }
 }

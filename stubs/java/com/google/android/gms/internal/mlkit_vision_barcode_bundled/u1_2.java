@@ -3,11 +3,9 @@
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public abstract class u1_2 implements x2_2 {
-    public final y1_2 a;
     public final y1_2 b;
 
     protected u1_2(y1_2 defaultInstance) {
-        this.a = defaultInstance;
         this.b = (y1_2) defaultInstance.u(null, 4);
     }
 }

@@ -1,11 +1,8 @@
-// Stands in for protobuf-lite's per-parse registers under their shrunk name: the extension
-// registry a parse runs with.
+// Stands in for protobuf-lite's per-parse registers under their shrunk name, made with the
+// extension registry a parse runs with (no extensions here, so nothing reads it).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class y0_2 {
-    public final m1_2 a;
-
     public y0_2(m1_2 extensionRegistry) {
-        this.a = extensionRegistry;
     }
 }

@@ -3,19 +3,9 @@
 // 3 its message info f3_2, 4 a new mutable instance, 5 a new builder, 6 its default instance.
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public abstract class y1_2<M extends y1_2<M, B>, B extends u1_2> implements x2_2 {
-    private static final Map<Class<?>, y1_2<?, ?>> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
-
-    /** Registers the default instance of a message type, as its static block does. */
+    /** Each message type's static block hands in its default instance; the schema here needs none. */
     public static void q(Class<?> type, y1_2<?, ?> defaultInstance) {
-        DEFAULT_INSTANCES.put(type, defaultInstance);
-    }
-
-    static y1_2<?, ?> defaultInstance(Class<?> type) {
-        return DEFAULT_INSTANCES.get(type);
     }
 
     public abstract Object u(y1_2 arg, int methodToInvoke);

@@ -10,11 +10,4 @@ public final class z1_2 extends e3_2<Integer> implements d2_2 {
     private z1_2(ArrayList<Integer> elements, boolean modifiable) {
         super(elements, modifiable);
     }
-
-    @Override
-    public z1_2 c(int capacity) {
-        ArrayList<Integer> copy = new ArrayList<>(Math.max(capacity, elements.size()));
-        copy.addAll(elements);
-        return new z1_2(copy, true);
-    }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public class zzgr extends RuntimeException {
     public zzgr(y1_2 message) {
-        super("Message was missing required fields: " + message.getClass().getName());
+        super("required fields unset in " + message.getClass().getName());
     }
 
     /** The same failure as a parse error. */

@@ -6,7 +6,4 @@ import com.google.android.gms.internal.mlkit_common.u_2;
 
 public final class ya {
     public static u_2 a;
-
-    private ya() {
-    }
 }
