@@ -53,13 +53,16 @@ import wifi.WifiStandIn;
 @Config(shadows = ShadowAdbd.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MelviTraStart {
+    /** The SDK logger's print tag before initLogger sets the app's own. */
+    private static final String SDK_TAG = p_2.d;
+
     @Test
     public void run() throws Exception {
         String payload = Files.readString(new File(System.getProperty("payload", "start/enable.json")).toPath(),
                 StandardCharsets.UTF_8).trim();
         JsonObject qr = JsonParser.parseString(payload).getAsJsonObject();
         Application app = RuntimeEnvironment.getApplication();
-        SecurityServerStandIn.install(app);
+        SecurityServerStandIn server = SecurityServerStandIn.install(app);
         SecurityServerStandIn.mediaServer = new MediaServerStandIn(payload);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CHANGE_WIFI_STATE);
         File keys = new File(Files.createTempDirectory("adb").toFile(), "adb_keys");
@@ -71,6 +74,7 @@ public class MelviTraStart {
             int toasts = 0;
             int logged = 0;
             boolean captured = false;
+            boolean registered = false;
             boolean joined = false;
             long deadline = System.currentTimeMillis() + Duration.ofMinutes(2).toMillis();
             while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
@@ -79,6 +83,10 @@ public class MelviTraStart {
                 String now = panel(activity, R.id.progress_panel, R.id.progress_text, "progress")
                         + panel(activity, R.id.error_panel, R.id.error_text, "error");
                 logged = printLog(logged);
+                if (!registered && server.scanCallback != null) {
+                    registered = true;
+                    System.out.println("[security server] scan callback registered; services asked for: " + server.queries);
+                }
                 if (!now.equals(shown)) {
                     shown = now;
                     System.out.print(now);
@@ -114,7 +122,7 @@ public class MelviTraStart {
     private static int printLog(int from) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (ShadowLog.LogItem item : logs.subList(from, logs.size())) {
-            if (item.tag.equals(p_2.d)) {
+            if (item.tag.equals(p_2.d) || item.tag.equals(SDK_TAG)) {
                 System.out.println("[log] " + item.msg);
             }
         }
