@@ -320,6 +320,8 @@ public class MelviTraActivity extends Activity {
         @Override
         public void onServiceReady() {
             activity.glassServiceBound = true;
+            // The foreground call in onResume came before the service was bound: register the device listener now.
+            LeqiInterceptorManager.instance.a(null);
             activity.mainHandler.post(new ActivityRetryRunnable(this));
         }
     }
