@@ -11,6 +11,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
@@ -43,11 +44,14 @@ public final class BarcodeScannerTask extends i_2 {
 
     public static final class Detector {
         private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        private final Map<DecodeHintType, Object> uprightHints = new EnumMap<>(DecodeHintType.class);
         private MultiFormatReader reader;
 
         Detector(int config) {
             hints.put(DecodeHintType.POSSIBLE_FORMATS, OptionsLogConverter.convert(config));
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            uprightHints.putAll(hints);
+            uprightHints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
         }
 
         List<String> detect(ByteBuffer nv21, int width, int height) {
@@ -67,9 +71,20 @@ public final class BarcodeScannerTask extends i_2 {
                     values.add(result.getText());
                 }
             } catch (NotFoundException e) {
-                // No barcode in this frame: an empty list, as ML Kit gives.
+                // Nothing found by the detector; tried again below as an upright code.
             } finally {
                 reader.reset();
+            }
+            if (values.isEmpty()) {
+                // zxing's detector misses some clear codes that ML Kit reads; try the frame once as
+                // an upright code before reporting none.
+                try {
+                    values.add(reader.decode(bitmap, uprightHints).getText());
+                } catch (ReaderException e) {
+                    // No barcode in this frame: an empty list, as ML Kit gives.
+                } finally {
+                    reader.reset();
+                }
             }
             return values;
         }
