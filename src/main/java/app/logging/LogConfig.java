@@ -25,7 +25,7 @@ public final class LogConfig {
     public LogConfig() {
         Level debug = Level.DEBUG;
 
-        this.logFolder = "";
+        this.logFolder = "%d %-5p [%t] %m%n";
         this.tag = "%m";
         this.fileName = "android-log4j.log";
         this.maxBackupIndex = 5;

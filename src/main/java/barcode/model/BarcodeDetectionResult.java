@@ -128,7 +128,7 @@ public final class BarcodeDetectionResult extends y1_2 implements x2_2
 
     public final zzdf getRawBytes()
     {
-        return this.unknownFields;
+        return this.rawBytes;
     }
 
     public final String getDisplayValue()

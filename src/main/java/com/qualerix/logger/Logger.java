@@ -6,10 +6,9 @@ public class Logger {
      * 过滤String中的%
      */
     private static String replaced(String str) {
-        // Doubles every % so String.format reads each one as a literal percent sign: "50%" becomes
-        // "50%%" and formats back to "50%". replaceAll takes a regex, but % has no special meaning
-        // there.
-        return str.replaceAll("%", "%%");
+        // Doubles each % that starts no format specifier, so String.format reads it as a literal
+        // percent sign: "50% of %d" becomes "50%% of %d", and the %d still takes its argument.
+        return str.replaceAll("(?<!%)%(?!(\\d+\\$)?[-#+0,(<]*\\d*(\\.\\d+)?[a-zA-Z%])", "%%");
     }
 
     /**

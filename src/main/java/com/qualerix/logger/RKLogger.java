@@ -127,7 +127,7 @@ public class RKLogger {
     /**
      * 准备打印LOG<p></p>
      */
-    private static void readyPrintLog(int priority, String format, Object... args) {
+    private static synchronized void readyPrintLog(int priority, String format, Object... args) {
         if (priority < filterLevel) {
             return;
         }
@@ -137,7 +137,7 @@ public class RKLogger {
         if (format.contains("%") && args.length > 0) {
             try {
                 //对format进行过滤
-                format = format.replaceAll("%", "%%");
+                format = format.replaceAll("(?<!%)%(?!(\\d+\\$)?[-#+0,(<]*\\d*(\\.\\d+)?[a-zA-Z%])", "%%");
                 msg = String.format(format, args);
             } catch (Exception e) {
                 msg = getLogInfo(format, args);
@@ -148,9 +148,11 @@ public class RKLogger {
         }
         // emojis[priority - 1] maps priority 1..5 to indexes 0..4, so an array passed to setEmojis
         // needs at least five entries while emoji is on. The tag is rebuilt from tag on each call,
-        // so emojis never stack.
+        // so emojis never stack and a tag set by setTAG shows at once.
         if (enableEmoji) {
             printTAG = emojis[priority - 1] + tag;
+        } else {
+            printTAG = tag;
         }
         if (logger != null) {
             // printTAG is shared static state. The pid/tid prefixes apply only to this one

@@ -30,20 +30,19 @@ public class FileUtils {
     private static final String CHARSET_NAME = "UTF-8";
 
     public static void copyFile(String fromFile, String toFile) {
-        try {
-            copyFile(new byte[2048], new FileInputStream(fromFile), new FileOutputStream(toFile));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream from = new FileInputStream(fromFile)) {
+            copyFile(new byte[2048], from, new FileOutputStream(toFile));
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
     }
 
     public static void copyFile(File fromFile, File toFile) {
-        try {
-            FileInputStream from = new FileInputStream(fromFile);
+        try (FileInputStream from = new FileInputStream(fromFile)) {
             FileOutputStream to = new FileOutputStream(toFile);
             copyFile(new byte[2048], from, to);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -66,7 +65,9 @@ public class FileUtils {
             }
 
             AssetManager assetManager = context.getAssets();
-            copyFile(new byte[2048], assetManager.open(assetPath), new FileOutputStream(new File(destPath)));
+            try (InputStream from = assetManager.open(assetPath)) {
+                copyFile(new byte[2048], from, new FileOutputStream(new File(destPath)));
+            }
         }
     }
 
@@ -85,20 +86,16 @@ public class FileUtils {
                 copyAssetsFiles(context, assetPath + "/" + oneAssetPath, destPath + "/" + oneAssetPath, isCover);
             }
         } else {
-            try {
-                copyAssetsFile(context, assetPath, destPath, isCover);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            copyAssetsFile(context, assetPath, destPath, isCover);
         }
 
     }
 
     /**
      * Closes both the wrapped and the given streams, so callers must not reuse them. Read or write
-     * errors are only printed, which can leave a partial output file.
+     * errors reach the caller.
      */
-    public static void copyFile(byte[] buffer, InputStream inputStream, OutputStream outputStream) {
+    public static void copyFile(byte[] buffer, InputStream inputStream, OutputStream outputStream) throws IOException {
         BufferedInputStream reader = null;
         BufferedOutputStream writer = null;
 
@@ -112,8 +109,6 @@ public class FileUtils {
             }
 
             writer.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             try {
                 if (writer != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 @Keep
 public abstract class RKSingleton<T> {
-    T obj;
+    volatile T obj;
 
     public abstract T create();
 

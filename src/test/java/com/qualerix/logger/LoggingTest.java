@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
+import app.logging.LogConfig;
+
 import kotlin.reflect.p_2;
 
 import org.apache.log4j.LogManager;
@@ -84,14 +86,31 @@ public class LoggingTest {
         RKLogger.d("dropped");
         RKLogger.i("a", 1, null);
         RKLogger.i("100%");
+        Logger.i("%d%% of %s", 5, "n");
+        RKLogger.i("%d% of %s", 6, "m");
         Logger.d(null);
         RKLogger.enableEmoji(true);
         RKLogger.e("boom");
         Logger.w("50%");
-        assertEquals(Log.INFO + " a1null\n" + Log.INFO + " 100%\n", logs("T"));
+        RKLogger.enableEmoji(false);
+        RKLogger.i("back");
+        RKLogger.setTAG("U", 3);
+        RKLogger.i("renamed");
+        assertEquals(Log.INFO + " a1null\n" + Log.INFO + " 100%\n" + Log.INFO + " 5% of n\n" + Log.INFO + " 6% of m\n"
+                + Log.INFO + " back\n", logs("T"));
         assertEquals(Log.ERROR + " boom\n", logs(" \uD83D\uDC94 T"));
         assertEquals(Log.WARN + " 50%\n", logs(" \uD83C\uDF26 T"));
+        assertEquals(Log.INFO + " renamed\n", logs("U"));
         assertEquals("Log saving to file is not enabled", RKLogger.getSaveFilePath());
+    }
+
+    @Test
+    public void defaultLogConfigWritesTheMessageToItsFile() throws Exception {
+        LogConfig config = new LogConfig();
+        config.fileName = new File(context.getCacheDir(), "default.log").getPath();
+        config.configure();
+        org.apache.log4j.Logger.getLogger("any").info("kept");
+        assertTrue(read(new File(config.fileName)).endsWith(" INFO  [" + Thread.currentThread().getName() + "] kept\n"));
     }
 
     @Test

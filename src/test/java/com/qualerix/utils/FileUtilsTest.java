@@ -62,6 +62,23 @@ public class FileUtilsTest {
         assertEquals(0, dir.list().length);
     }
 
+    private static int openHandles(File file) throws Exception {
+        int count = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            count += fd.getCanonicalPath().equals(file.getCanonicalPath()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void copyToATargetThatCannotOpenClosesTheSource() throws Exception {
+        File source = write("a.txt", "x");
+        File target = new File(tmp.getRoot(), "missing/b.txt");
+        FileUtils.copyFile(source.getPath(), target.getPath());
+        FileUtils.copyFile(source, target);
+        assertEquals(0, openHandles(source));
+    }
+
     @Test
     public void copiesAssetTreesWithoutOverwritingUnlessCover() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
