@@ -6,9 +6,8 @@ public class Logger {
      * 过滤String中的%
      */
     private static String replaced(String str) {
-        // Doubles each % that starts no format specifier, so String.format reads it as a literal
-        // percent sign: "50% of %d" becomes "50%% of %d", and the %d still takes its argument.
-        return str.replaceAll("(?<!%)%(?!(\\d+\\$)?[-#+0,(<]*\\d*(\\.\\d+)?[a-zA-Z%])", "%%");
+        // "50% of %d" becomes "50%% of %d": the stray % prints as itself, the %d takes its argument.
+        return RKLogger.STRAY_PERCENT.matcher(str).replaceAll("%%");
     }
 
     /**

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.qualerix.logger.manager.LogcatConfig;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 import app.logging.LogConfig;
 
@@ -68,6 +69,12 @@ public class RKLogger {
      * <p>日志存储的单例</p>
      */
     private static LogWriter logger = null;
+
+    /**
+     * A % that starts no format specifier: doubling it lets String.format print it as a literal
+     * percent sign while every specifier still takes its argument.
+     */
+    static final Pattern STRAY_PERCENT = Pattern.compile("(?<!%)%(?!(\\d+\\$)?[-#+0,(<]*\\d*(\\.\\d+)?[a-zA-Z%])");
 
 
     /**
@@ -137,8 +144,7 @@ public class RKLogger {
         if (format.contains("%") && args.length > 0) {
             try {
                 //对format进行过滤
-                format = format.replaceAll("(?<!%)%(?!(\\d+\\$)?[-#+0,(<]*\\d*(\\.\\d+)?[a-zA-Z%])", "%%");
-                msg = String.format(format, args);
+                msg = String.format(STRAY_PERCENT.matcher(format).replaceAll("%%"), args);
             } catch (Exception e) {
                 msg = getLogInfo(format, args);
                 e.printStackTrace();
