@@ -1,4 +1,4 @@
-// Stands in for the glasses' adbd as init runs it (GAPS section E). System properties are
+// Stands in for the glasses' adbd as init runs it. System properties are
 // Robolectric's; setting ctl.restart=adbd restarts adbd, which then listens on 127.0.0.1 at
 // service.adb.tcp.port when that is a port and otherwise does not listen.
 // Install with @Config(shadows = ShadowAdbd.class); call ShadowAdbd.stop() when the run ends.

@@ -1,4 +1,4 @@
-// Stands in for the PC side of wireless ADB (GAPS section E): the HTTP server behind the callback
+// Stands in for the PC side of wireless ADB: the HTTP server behind the callback
 // URL of the QR code. It answers a report with its ADB public key and, to mirror-status queries,
 // RUNNING after a few queries when the report said READY, FAILED otherwise.
 // The callback URL must be a private IPv4, so start() makes a network namespace with a veth pair on

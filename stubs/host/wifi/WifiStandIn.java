@@ -1,4 +1,4 @@
-// Stands in for the glasses' Wi-Fi stack reporting a joined network (GAPS section E): Robolectric's
+// Stands in for the glasses' Wi-Fi stack reporting a joined network: Robolectric's
 // WifiManager takes the app's connect request; this gives the connection the SSID and the IPv4
 // address the device got, as the device does once it has joined.
 package wifi;

@@ -3,17 +3,16 @@ package app.logging;
 import java.io.IOException;
 
 import org.apache.log4j.Level;
-import org.apache.log4j.c_2;
-import org.apache.log4j.helpers.e_2;
-import org.apache.log4j.j_2;
-import org.apache.log4j.k_2;
-import org.apache.log4j.o_2;
-import org.apache.log4j.r_2;
+import org.apache.log4j.LogManager;
+import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
+import org.apache.log4j.RollingFileAppender;
+import org.apache.log4j.helpers.LogLog;
 
 public final class LogConfig {
     public Level level;
-    public String logFolder;
-    public final String tag;
+    public String filePattern;
+    public final String logcatPattern;
     public String fileName;
     public int maxBackupIndex;
     public long maxFileSize;
@@ -25,8 +24,8 @@ public final class LogConfig {
     public LogConfig() {
         Level debug = Level.DEBUG;
 
-        this.logFolder = "%d %-5p [%t] %m%n";
-        this.tag = "%m";
+        this.filePattern = "%d %-5p [%t] %m%n";
+        this.logcatPattern = "%m";
         this.fileName = "android-log4j.log";
         this.maxBackupIndex = 5;
         this.maxFileSize = 0x80000L;
@@ -38,31 +37,30 @@ public final class LogConfig {
     }
 
     public final void configure() {
-        String pattern = k_2.i;
-        c_2 rootLogger = j_2.a().h();
+        Logger rootLogger = LogManager.getRootLogger();
         if (this.resetConfiguration) {
-            j_2.a().b();
+            LogManager.resetConfiguration();
         }
-        e_2.a = false;
+        LogLog.setInternalDebugging(false);
         if (this.useFile) {
-            c_2 fileLogger = j_2.a().h();
-            o_2 patternLayout = new o_2(this.logFolder);
-            r_2 rollingFileAppender;
+            Logger fileLogger = LogManager.getRootLogger();
+            PatternLayout patternLayout = new PatternLayout(this.filePattern);
+            RollingFileAppender rollingFileAppender;
             try {
-                rollingFileAppender = new r_2(patternLayout, this.fileName);
+                rollingFileAppender = new RollingFileAppender(patternLayout, this.fileName);
             } catch (IOException e) {
                 throw new RuntimeException("Exception configuring log system", e);
             }
-            rollingFileAppender.n = this.maxBackupIndex;
-            rollingFileAppender.m = this.maxFileSize;
-            rollingFileAppender.g = this.immediateFlush;
-            fileLogger.a(rollingFileAppender);
+            rollingFileAppender.setMaxBackupIndex(this.maxBackupIndex);
+            rollingFileAppender.setMaximumFileSize(this.maxFileSize);
+            rollingFileAppender.setImmediateFlush(this.immediateFlush);
+            fileLogger.addAppender(rollingFileAppender);
         }
         if (this.useLogcat) {
-            c_2 logcatLogger = j_2.a().h();
-            o_2 tagLayout = new o_2(this.tag);
-            logcatLogger.a(new LogcatAppender(tagLayout));
+            Logger logcatLogger = LogManager.getRootLogger();
+            PatternLayout messageLayout = new PatternLayout(this.logcatPattern);
+            logcatLogger.addAppender(new LogcatAppender(messageLayout));
         }
-        rootLogger.o(this.level);
+        rootLogger.setLevel(this.level);
     }
 }

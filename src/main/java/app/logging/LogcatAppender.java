@@ -2,21 +2,22 @@ package app.logging;
 
 import android.util.Log;
 
-import org.apache.log4j.b_2;
-import org.apache.log4j.i_2;
-import org.apache.log4j.o_2;
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Layout;
+import org.apache.log4j.Level;
+import org.apache.log4j.PatternLayout;
 import org.apache.log4j.spi.LoggingEvent;
 
-public final class LogcatAppender extends b_2 {
-    public final i_2 logger;
+public final class LogcatAppender extends AppenderSkeleton {
+    public final Layout tagLayout;
 
-    public LogcatAppender(o_2 layout) {
-        this.logger = new o_2("%c");
-        this.a = layout;
+    public LogcatAppender(PatternLayout layout) {
+        this.tagLayout = new PatternLayout("%c");
+        this.layout = layout;
     }
 
     @Override
-    public final void a() {
+    public final void activateOptions() {
     }
 
     @Override
@@ -24,55 +25,60 @@ public final class LogcatAppender extends b_2 {
     }
 
     @Override
-    public final void k(LoggingEvent loggingEvent) {
+    public final boolean requiresLayout() {
+        return true;
+    }
+
+    @Override
+    public final void append(LoggingEvent loggingEvent) {
         // Maps the log4j level to the matching logcat priority.
         int i = loggingEvent.getLevel().toInt();
-        if (i != 5000) {
-            if (i != 10000) {
-                if (i != 20000) {
-                    if (i != 30000) {
-                        if (i != 40000) {
-                            if (i == 50000) {
+        if (i != Level.TRACE_INT) {
+            if (i != Level.DEBUG_INT) {
+                if (i != Level.INFO_INT) {
+                    if (i != Level.WARN_INT) {
+                        if (i != Level.ERROR_INT) {
+                            if (i == Level.FATAL_INT) {
                                 if (loggingEvent.getThrowableInformation() != null) {
-                                    Log.wtf(this.logger.a(loggingEvent), this.a.a(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
+                                    Log.wtf(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
                                     return;
                                 }
-                                Log.wtf(this.logger.a(loggingEvent), this.a.a(loggingEvent));
+                                Log.wtf(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent));
                                 return;
                             }
                             return;
                         } else if (loggingEvent.getThrowableInformation() != null) {
-                            Log.e(this.logger.a(loggingEvent), this.a.a(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
+                            Log.e(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
                             return;
                         } else {
-                            Log.e(this.logger.a(loggingEvent), this.a.a(loggingEvent));
+                            Log.e(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent));
                             return;
                         }
                     } else if (loggingEvent.getThrowableInformation() != null) {
-                        Log.w(this.logger.a(loggingEvent), this.a.a(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
+                        Log.w(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
                         return;
                     } else {
-                        Log.w(this.logger.a(loggingEvent), this.a.a(loggingEvent));
+                        Log.w(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent));
                         return;
                     }
                 } else if (loggingEvent.getThrowableInformation() != null) {
-                    Log.i(this.logger.a(loggingEvent), this.a.a(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
+                    Log.i(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
                     return;
                 } else {
-                    Log.i(this.logger.a(loggingEvent), this.a.a(loggingEvent));
+                    Log.i(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent));
                     return;
                 }
             } else if (loggingEvent.getThrowableInformation() != null) {
-                Log.d(this.logger.a(loggingEvent), this.a.a(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
+                Log.d(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
                 return;
             } else {
-                Log.d(this.logger.a(loggingEvent), this.a.a(loggingEvent));
+                Log.d(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent));
                 return;
             }
         } else if (loggingEvent.getThrowableInformation() != null) {
-            Log.v(this.logger.a(loggingEvent), this.a.a(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
+            Log.v(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent), loggingEvent.getThrowableInformation().getThrowable());
         } else {
-            Log.v(this.logger.a(loggingEvent), this.a.a(loggingEvent));
+            Log.v(this.tagLayout.format(loggingEvent), this.layout.format(loggingEvent));
         }
     }
 }

@@ -24,8 +24,8 @@ public final class NoOpLogger implements org.apache.log4j.spi.g_2, ILoggerFactor
     }
 
     @Override
-    public final org.apache.log4j.k_2 a(String str) {
-        return new org.apache.log4j.spi.h_2(this, str);
+    public final org.apache.log4j.Logger a(String str) {
+        return new org.apache.log4j.spi.NOPLogger(new org.apache.log4j.spi.NOPLoggerRepository(), str);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class NoOpLogger implements org.apache.log4j.spi.g_2, ILoggerFactor
     }
 
     @Override
-    public final void c(org.apache.log4j.c_2 category) {
+    public final void c(org.apache.log4j.Category category) {
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class NoOpLogger implements org.apache.log4j.spi.g_2, ILoggerFactor
     }
 
     @Override
-    public final org.apache.log4j.k_2 f(String str, org.apache.log4j.spi.f_2 factory) {
-        return new org.apache.log4j.spi.h_2(this, str);
+    public final org.apache.log4j.Logger f(String str, org.apache.log4j.spi.LoggerFactory factory) {
+        return new org.apache.log4j.spi.NOPLogger(new org.apache.log4j.spi.NOPLoggerRepository(), str);
     }
 
     @Override
-    public final org.apache.log4j.k_2 h() {
-        return new org.apache.log4j.spi.h_2(this, "root");
+    public final org.apache.log4j.Logger h() {
+        return new org.apache.log4j.spi.NOPLogger(new org.apache.log4j.spi.NOPLoggerRepository(), "root");
     }
 
     @Override
-    public final void i(org.apache.log4j.k_2 logger, org.apache.log4j.a_2 appender) {
+    public final void i(org.apache.log4j.Logger logger, org.apache.log4j.Appender appender) {
     }
 
     @Override

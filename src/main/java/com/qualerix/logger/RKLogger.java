@@ -16,8 +16,7 @@ import logwriter.LogWriter;
 import logwriter.LogWriterFactory;
 
 import org.apache.log4j.Level;
-import org.apache.log4j.j_2;
-import org.apache.log4j.k_2;
+import org.apache.log4j.LogManager;
 
 /**
  * Priorities run from 1 (verbose) to 5 (error). A message is kept only when its priority is at
@@ -236,12 +235,10 @@ public class RKLogger {
                 LogConfig logConfig = new LogConfig();
                 logConfig.fileName = logFilePath;
                 Level level = logConfig.level = Level.TRACE;
-                // 读取以触发类初始化
-                String staticValue = k_2.i;
-                j_2.a().a("org.apache").o(level);
+                LogManager.getLogger("org.apache").setLevel(level);
                 // log4j-style pattern: date, level left-aligned in five characters, thread name,
                 // message, line break.
-                logConfig.logFolder = "%d %-5p [%t] %m%n";
+                logConfig.filePattern = "%d %-5p [%t] %m%n";
                 //设置单个文件大小
                 logConfig.maxFileSize = logcatConfig.getFileCacheSize();
                 //设置存储的最大文件个数

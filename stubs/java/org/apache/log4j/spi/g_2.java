@@ -1,27 +1,28 @@
-// Stands in for log4j's LoggerRepository under its shrunk name, with the members its shrunk
-// callers use (getLogger a/f, resetConfiguration b, emitNoAppenderWarning c, getThreshold e,
-// getRootLogger h, fireAddAppenderEvent i, isDisabled j, setThreshold k).
+// Stands in for log4j's LoggerRepository under its shrunk names, with the members NoOpLogger
+// implements (getLogger a/f, resetConfiguration b, emitNoAppenderWarning c, getThreshold e,
+// getRootLogger h, fireAddAppenderEvent i, isDisabled j, setThreshold k): NoOpLogger is also
+// slf4j's ILoggerFactory, whose getLogger(String) the real interface's would clash with.
 package org.apache.log4j.spi;
 
+import org.apache.log4j.Appender;
+import org.apache.log4j.Category;
 import org.apache.log4j.Level;
-import org.apache.log4j.a_2;
-import org.apache.log4j.c_2;
-import org.apache.log4j.k_2;
+import org.apache.log4j.Logger;
 
 public interface g_2 {
-    k_2 a(String name);
+    Logger a(String name);
 
     void b();
 
-    void c(c_2 category);
+    void c(Category category);
 
     Level e();
 
-    k_2 f(String name, f_2 factory);
+    Logger f(String name, LoggerFactory factory);
 
-    k_2 h();
+    Logger h();
 
-    void i(k_2 logger, a_2 appender);
+    void i(Logger logger, Appender appender);
 
     boolean j(int level);
 

@@ -1,5 +1,5 @@
 // Stand-in for the glasses' security server, the bound service
-// com.qualerix.security.system.server/.SecurityCoreService (GAPS section E).
+// com.qualerix.security.system.server/.SecurityCoreService.
 //
 // Hook: SecurityServerStandIn.install(app) registers this pool with Robolectric's bind-service hook
 // (ShadowApplication.setComponentNameAndServiceForBindServiceForIntent), so the app's

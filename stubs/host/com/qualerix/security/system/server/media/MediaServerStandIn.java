@@ -1,5 +1,5 @@
 // Stand-in for the glasses' media server camera (IMediaServer, served by the security server under
-// "Media"; GAPS section E). Its NV21 export shows one image: a QR code made with zxing from a
+// "Media"). Its NV21 export shows one image: a QR code made with zxing from a
 // payload, centred on white at the size the client asks for. The frame is written into two
 // SharedMemory regions handed over by onCameraOpened (callback code 1); then, at the asked fps, each
 // frame is announced by code 10 (buffer index, width, height), the index alternating 0/1.
