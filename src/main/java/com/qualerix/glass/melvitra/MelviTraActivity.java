@@ -90,12 +90,12 @@ public class MelviTraActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        LeqiInterceptorManager.instance.a(null);
+        LeqiInterceptorManager.instance.onStart(null);
     }
 
     @Override
     protected void onPause() {
-        LeqiInterceptorManager.instance.e(null);
+        LeqiInterceptorManager.instance.onStop(null);
         super.onPause();
     }
 
@@ -321,7 +321,7 @@ public class MelviTraActivity extends Activity {
         public void onServiceReady() {
             activity.glassServiceBound = true;
             // The foreground call in onResume came before the service was bound: register the device listener now.
-            LeqiInterceptorManager.instance.a(null);
+            LeqiInterceptorManager.instance.onStart(null);
             activity.mainHandler.post(new ActivityRetryRunnable(this));
         }
     }

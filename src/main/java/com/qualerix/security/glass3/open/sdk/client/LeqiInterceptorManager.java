@@ -2,8 +2,8 @@ package com.qualerix.security.glass3.open.sdk.client;
 
 import android.util.Log;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import device.DeviceService;
 
@@ -21,9 +21,9 @@ import securityclient.SecurityServiceFacade;
  * 监听 APP 前后台切换，动态控制拦截开关；
  * 首次进入前台时注册 DeviceEventListener，主监听器不可用时改用 device 监听器。
  */
-public final class LeqiInterceptorManager implements c_2 {
+public final class LeqiInterceptorManager implements DefaultLifecycleObserver {
 
-    /** The one instance; the app calls its a/e when it enters foreground/background. */
+    /** The one instance; the app calls its onStart/onStop when it enters foreground/background. */
     public static final LeqiInterceptorManager instance;
 
     /**
@@ -45,7 +45,6 @@ public final class LeqiInterceptorManager implements c_2 {
         interceptionEnabled = new AtomicBoolean(true);
         listenerRegistered = new AtomicBoolean(false);
         fallbackActive = new AtomicBoolean(false);
-        new AtomicBoolean(false);
         deviceListener = new DeviceEventListener.Stub() {};
     }
 
@@ -54,7 +53,7 @@ public final class LeqiInterceptorManager implements c_2 {
      * off.
      */
     @Override
-    public final void a(o_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         interceptionEnabled.set(true);
         // 延迟到 SDK 可用后再注册，避免启动时 SDK 未初始化
         if (!listenerRegistered.get()) {
@@ -83,7 +82,7 @@ public final class LeqiInterceptorManager implements c_2 {
     }
 
     @Override
-    public final void e(o_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Only the switch is cleared; the registered listener stays in place.
         interceptionEnabled.set(false);
         p_2.r(Log.VERBOSE, "LeqiInterceptorManager", "App background - leqi interception disabled");

@@ -40,19 +40,19 @@ public class LeqiInterceptorManagerTest {
 
     @Test
     public void foregroundRegistersTheDeviceListenerOnceAndBackgroundOnlyClearsTheSwitch() {
-        manager.a(null);
+        manager.onStart(null);
         assertFalse(LeqiInterceptorManager.listenerRegistered.get());
         bind();
-        manager.a(null);
-        manager.a(null);
+        manager.onStart(null);
+        manager.onStart(null);
         assertEquals(singletonList(LeqiInterceptorManager.deviceListener), server.listeners);
         assertTrue(server.fallbackListeners.isEmpty());
         assertFalse(LeqiInterceptorManager.fallbackActive.get());
 
-        manager.e(null);
+        manager.onStop(null);
         assertFalse(LeqiInterceptorManager.interceptionEnabled.get());
         assertTrue(LeqiInterceptorManager.listenerRegistered.get());
-        manager.a(null);
+        manager.onStart(null);
         assertTrue(LeqiInterceptorManager.interceptionEnabled.get());
     }
 
@@ -60,7 +60,7 @@ public class LeqiInterceptorManagerTest {
     public void aFailingPrimaryRegistrationFallsBackToTheDeviceListener() {
         bind();
         server.primaryListenerUnavailable = true;
-        manager.a(null);
+        manager.onStart(null);
         assertTrue(server.listeners.isEmpty());
         assertEquals(singletonList(LeqiInterceptorManager.deviceListener), server.fallbackListeners);
         assertTrue(LeqiInterceptorManager.fallbackActive.get());
