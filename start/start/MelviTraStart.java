@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ import wifi.WifiStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MelviTraStart {
     /** The SDK logger's print tag before initLogger sets the app's own. */
-    private static final String SDK_TAG = p_2.d;
+    private static final String SDK_TAG = SdkLogger.printTag;
 
     @Test
     public void run() throws Exception {
@@ -122,7 +122,7 @@ public class MelviTraStart {
     private static int printLog(int from) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (ShadowLog.LogItem item : logs.subList(from, logs.size())) {
-            if (item.tag.equals(p_2.d) || item.tag.equals(SDK_TAG)) {
+            if (item.tag.equals(SdkLogger.printTag) || item.tag.equals(SDK_TAG)) {
                 System.out.println("[log] " + item.msg);
             }
         }

@@ -18,7 +18,7 @@ import android.util.Size;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * 基于 Camera2 的预览帧源：将 YUV_420_888 图像按裁切区域转换为 NV21 字节数组并回调。
@@ -220,7 +220,7 @@ public final class Camera2FrameSource {
     }
 
     public void notifyError(String message) {
-        p_2.i(TAG, message);
+        SdkLogger.i(TAG, message);
         // After stop, errors are only logged. Otherwise the error task is posted to the owner's
         // main handler.
         if (!stopped) {

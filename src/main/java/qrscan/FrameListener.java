@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.media.Image;
 import android.media.ImageReader;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 public final class FrameListener implements ImageReader.OnImageAvailableListener {
 
@@ -43,7 +43,7 @@ public final class FrameListener implements ImageReader.OnImageAvailableListener
                 }
             }
         } catch (Exception e) {
-            p_2.i("Camera2FrameSource",
+            SdkLogger.i("Camera2FrameSource",
                     "转换标准相机帧失败: " + Camera2FrameSource.describeError(e));
         } finally {
             // Every acquired image must be closed on all paths, or the reader runs out of buffers.

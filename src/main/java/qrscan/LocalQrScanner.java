@@ -11,6 +11,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Size;
 import android.view.Display;
 import android.view.Surface;
@@ -52,7 +53,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * Scans QR codes from camera frames: camera share export when glassCameraEnabled is set, falling
@@ -138,7 +139,7 @@ public final class LocalQrScanner {
             }
             return zoomLevel;
         } catch (NumberFormatException e) {
-            p_2.w("LocalQrScanner", "Invalid persist.scan.zoom.level=" + value + ", use default zoom 2");
+            SdkLogger.w("LocalQrScanner", "Invalid persist.scan.zoom.level=" + value + ", use default zoom 2");
             return 2;
         }
     }
@@ -254,7 +255,7 @@ public final class LocalQrScanner {
                 cameraShareHelper = null;
             }
         } catch (Exception e) {
-            p_2.i("LocalQrScanner", "release camera share failed: " + e.getMessage());
+            SdkLogger.i("LocalQrScanner", "release camera share failed: " + e.getMessage());
         }
     }
 
@@ -342,13 +343,13 @@ public final class LocalQrScanner {
         helper.getClass();
         // A second start on the same helper is only logged.
         if (helper.exporting.getAndSet(true)) {
-            p_2.r(4, "CameraShareHelper", "NV21 export already started");
+            SdkLogger.log(Log.INFO, "CameraShareHelper", "NV21 export already started");
             return;
         }
         helper.frameListener = errorListener;
         IMediaServer mediaServer = (IMediaServer) SecurityServiceFacade.getService(IMediaServer.class, "Media");
         if (mediaServer == null) {
-            p_2.r(5, "CameraShareHelper", "MediaService not available for nv21 export");
+            SdkLogger.log(Log.WARN, "CameraShareHelper", "MediaService not available for nv21 export");
             CameraShareHelper.FrameListener currentListener = helper.frameListener;
             if (currentListener != null) {
                 // Code -1 together with this exact text is what CameraShareErrorListener retries
@@ -360,9 +361,9 @@ public final class LocalQrScanner {
         CameraShareCallbackStub callbackStub = helper.callbackStub;
         try {
             mediaServer.startCameraNv21Export(callbackStub, config);
-            p_2.r(2, "CameraShareHelper", "startCameraNv21Export called, enableMix=false, config=" + config);
+            SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "startCameraNv21Export called, enableMix=false, config=" + config);
         } catch (Exception e) {
-            p_2.r(5, "CameraShareHelper", "startCameraNv21Export failed: " + e.getMessage());
+            SdkLogger.log(Log.WARN, "CameraShareHelper", "startCameraNv21Export failed: " + e.getMessage());
             CameraShareHelper.FrameListener currentListener = helper.frameListener;
             if (currentListener != null) {
                 // Code -2 is not retried. It leads to the Camera2 fallback or to the reported
@@ -540,7 +541,7 @@ public final class LocalQrScanner {
                 com.google.android.material.bottomsheet.d_2 successListener = new com.google.android.material.bottomsheet.d_2(LocalQrScanner.this);
                 CallbackExecutor mainExecutor = ExecutorHolder.MAIN;
                 scanResult.addSuccessListener(mainExecutor, successListener);
-                scanResult.addFailureListener(mainExecutor, new androidx.activity.e_2());
+                scanResult.addFailureListener(mainExecutor, new androidx.activity.QrDecodeFailureListener());
                 com.google.android.material.bottomsheet.d_2 completeListener = new com.google.android.material.bottomsheet.d_2(LocalQrScanner.this);
                 CompleteListenerEntry completeEntry = new CompleteListenerEntry(mainExecutor, completeListener);
                 scanResult.listeners.add(completeEntry);
@@ -559,18 +560,18 @@ public final class LocalQrScanner {
 
         @Override
         public void onError(int errorCode, String errorMessage) {
-            p_2.i("LocalQrScanner", "Camera share error: code=" + errorCode + ", msg=" + errorMessage);
+            SdkLogger.i("LocalQrScanner", "Camera share error: code=" + errorCode + ", msg=" + errorMessage);
             boolean mediaNotReady = errorCode == -1 && errorMessage != null
                     && errorMessage.contains("MediaService not available");
             if (mediaNotReady && cameraShareRetries < 8) {
                 cameraShareRetries++;
-                p_2.w("LocalQrScanner", "MediaService not ready, retry camera share " + cameraShareRetries + "/8");
+                SdkLogger.w("LocalQrScanner", "MediaService not ready, retry camera share " + cameraShareRetries + "/8");
                 releaseCameraShare();
                 mainHandler.postDelayed(new CameraShareStarter(LocalQrScanner.this), 500L);
                 return;
             }
             if (glassCameraEnabled && !stopped) {
-                p_2.w("LocalQrScanner", "Glass 相机不可用，回退标准 Camera2: " + errorMessage);
+                SdkLogger.w("LocalQrScanner", "Glass 相机不可用，回退标准 Camera2: " + errorMessage);
                 // Clearing the flag makes the fallback happen only once. Later errors are reported
                 // instead.
                 glassCameraEnabled = false;

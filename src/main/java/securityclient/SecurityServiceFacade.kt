@@ -24,7 +24,7 @@ import common.CommonInfoService
 import device.DeviceService
 import filesystem.FileSystemService
 import identification.IdentificationService
-import kotlin.reflect.p_2
+import kotlin.reflect.SdkLogger
 import message.MessageService
 import notification.NotificationService
 import offlinecmd.OfflineCmdService
@@ -67,7 +67,7 @@ object SecurityServiceFacade {
         // Repeated calls return here, so a second call does not replace the scan callback stored
         // by the first.
         if (client.bound.get()) {
-            p_2.r(Log.VERBOSE, TAG, "无需重复绑定：服务已绑定")
+            SdkLogger.log(Log.VERBOSE, TAG, "无需重复绑定：服务已绑定")
             return
         }
 
@@ -91,9 +91,9 @@ object SecurityServiceFacade {
                 Context.BIND_AUTO_CREATE
             )
             
-            p_2.r(Log.DEBUG, TAG, "绑定服务请求发送：bindSuccess = $bindSuccess")
+            SdkLogger.log(Log.DEBUG, TAG, "绑定服务请求发送：bindSuccess = $bindSuccess")
         } catch (e: Exception) {
-            p_2.r(Log.WARN, TAG, "绑定服务异常：${e.message}", e)
+            SdkLogger.log(Log.WARN, TAG, "绑定服务异常：${e.message}", e)
             // Any failure while binding, such as a SecurityException, clears partial state so a
             // later bind() can start over.
             client.reset()
@@ -114,7 +114,7 @@ object SecurityServiceFacade {
         val pool = client.servicePool
         
         if (pool == null) {
-            p_2.r(Log.WARN, TAG, "查询服务失败：mServicePool 为空（服务未绑定）")
+            SdkLogger.log(Log.WARN, TAG, "查询服务失败：mServicePool 为空（服务未绑定）")
             return null
         }
 
@@ -128,7 +128,7 @@ object SecurityServiceFacade {
             val serviceBinder: IBinder? = pool.queryService(ownerName, ownerPid, ownerUid, serviceName)
             
             if (serviceBinder == null) {
-                p_2.r(Log.INFO, TAG, "服务查询失败：返回 null - $serviceName")
+                SdkLogger.log(Log.INFO, TAG, "服务查询失败：返回 null - $serviceName")
                 return null
             }
 
@@ -223,23 +223,23 @@ object SecurityServiceFacade {
                 else -> {
                     // Returns null here, which is then logged below as a conversion failure for
                     // serviceName.
-                    p_2.r(Log.INFO, TAG, "未知的服务类型：${clazz.simpleName}")
+                    SdkLogger.log(Log.INFO, TAG, "未知的服务类型：${clazz.simpleName}")
                     null
                 }
             }
 
             if (targetService != null) {
-                p_2.r(Log.DEBUG, TAG, "服务查询成功：$serviceName (${clazz.simpleName})")
+                SdkLogger.log(Log.DEBUG, TAG, "服务查询成功：$serviceName (${clazz.simpleName})")
                 targetService
             } else {
-                p_2.r(Log.INFO, TAG, "服务转换失败：$serviceName")
+                SdkLogger.log(Log.INFO, TAG, "服务转换失败：$serviceName")
                 null
             }
         } catch (e: Exception) {
             // Covers remote failures, such as the server process dying mid-call; the caller only
             // sees null.
             e.printStackTrace()
-            p_2.r(Log.WARN, TAG, "查询服务异常：${e.message}", e)
+            SdkLogger.log(Log.WARN, TAG, "查询服务异常：${e.message}", e)
             null
         }
     }
@@ -257,7 +257,7 @@ object SecurityServiceFacade {
         
         // 设置扫描回调
         if (client.servicePool == null) {
-            p_2.r(Log.WARN, TAG, "查询服务失败：mServicePool 为空（服务未绑定）")
+            SdkLogger.log(Log.WARN, TAG, "查询服务失败：mServicePool 为空（服务未绑定）")
             return
         }
 
@@ -280,23 +280,23 @@ object SecurityServiceFacade {
                     client.unlinkDeath()
                     client.context?.unbindService(client.connection)
                     client.listener = null
-                    p_2.r(Log.DEBUG, TAG, "服务解绑成功")
+                    SdkLogger.log(Log.DEBUG, TAG, "服务解绑成功")
                 } catch (e: IllegalArgumentException) {
-                    p_2.r(Log.INFO, TAG, "解绑失败：服务未绑定（", e)
+                    SdkLogger.log(Log.INFO, TAG, "解绑失败：服务未绑定（", e)
                 } catch (e: Exception) {
-                    p_2.r(Log.WARN, TAG, "解绑服务异常：${e.message}", e)
+                    SdkLogger.log(Log.WARN, TAG, "解绑服务异常：${e.message}", e)
                 } finally {
                     client.reset()
                 }
             } else {
-                p_2.r(Log.VERBOSE, TAG, "无需解绑：服务未绑定或上下文为空")
+                SdkLogger.log(Log.VERBOSE, TAG, "无需解绑：服务未绑定或上下文为空")
             }
         }
         // Runs on every path, so state is cleared even when bound was already false.
         client.reset()
         // Cleared so the next bind() takes a fresh application context.
         client.context = null
-        p_2.r(Log.VERBOSE, TAG, "release")
+        SdkLogger.log(Log.VERBOSE, TAG, "release")
     }
 
     /**
@@ -305,7 +305,7 @@ object SecurityServiceFacade {
     private fun initRKLogger(fileName: String) {
         val appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         
-        // Returning here leaves all p_2 settings as they were before this call.
+        // Returning here leaves all SdkLogger settings as they were before this call.
         if (appDir == null) {
             Log.e("Open-SDK", "initRKLogger failed: downloads directory unavailable")
             return
@@ -332,27 +332,27 @@ object SecurityServiceFacade {
         }
 
         val app = Utils.getApp()
-        // An empty module leaves p_2.b unchanged.
+        // An empty module leaves SdkLogger.tag unchanged.
         if (!TextUtils.isEmpty(config.module)) {
-            p_2.b = config.module
+            SdkLogger.tag = config.module
         }
         // Levels of 1 or below are ignored; VERBOSE (2) passes.
         if (config.filterLevel > 1) {
-            p_2.a = config.filterLevel
+            SdkLogger.level = config.filterLevel
         }
-        // Copied only after p_2.b may have been replaced above.
-        p_2.d = p_2.b
-        p_2.e = config.isShowPid
-        p_2.f = config.isShowTid
+        // Copied only after SdkLogger.tag may have been replaced above.
+        SdkLogger.printTag = SdkLogger.tag
+        SdkLogger.showPid = config.isShowPid
+        SdkLogger.showTid = config.isShowTid
 
         // 只在首次且需要保存日志时创建独立的文件 appender
-        if (config.isSaveLogInfo && p_2.c == null) {
+        if (config.isSaveLogInfo && SdkLogger.logger == null) {
             // filePath is set above from an absolute path, so the Documents fallback applies only
             // if that value is empty.
             val logPath = if (TextUtils.isEmpty(config.filePath)) {
                 val externalFilesDir = app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                 if (externalFilesDir == null) {
-                    Log.e(p_2.b, "External storage unavailable, cannot create log file")
+                    Log.e(SdkLogger.tag, "External storage unavailable, cannot create log file")
                     return
                 }
                 externalFilesDir.absolutePath + File.separator + config.fileName
@@ -363,7 +363,7 @@ object SecurityServiceFacade {
             val parentFile = logFile.parentFile
             // parentFile is null for a bare file name, and then no directory is created.
             if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
-                Log.e(p_2.b, "Failed to create log directory: " + parentFile.absolutePath)
+                Log.e(SdkLogger.tag, "Failed to create log directory: " + parentFile.absolutePath)
                 return
             }
             // Each line holds the date, the level padded to 5 characters, the thread name, the
@@ -385,15 +385,15 @@ object SecurityServiceFacade {
                 appender.setAppend(true)
                 // Must come after all setters; this opens the file with the options set above.
                 appender.activateOptions()
-                val logger = LogManager.getLogger(p_2.b)
-                p_2.c = logger
+                val logger = LogManager.getLogger(SdkLogger.tag)
+                SdkLogger.logger = logger
                 // Keeps events from also reaching appenders on parent loggers such as root.
                 logger.setAdditivity(false)
                 // TRACE events from this log4j logger are dropped.
                 logger.setLevel(Level.DEBUG)
                 logger.addAppender(appender)
             } catch (e: Exception) {
-                Log.e(p_2.b, "Failed to create independent log appender", e)
+                Log.e(SdkLogger.tag, "Failed to create independent log appender", e)
                 // Also reported to log4j's internal diagnostic output.
                 LogLog.error("SL Appender init error", e)
             }

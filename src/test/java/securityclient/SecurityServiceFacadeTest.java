@@ -24,7 +24,7 @@ import common.CommonInfoService;
 import device.DeviceService;
 import filesystem.FileSystemService;
 import identification.IdentificationService;
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 import message.MessageService;
 import notification.NotificationService;
 import offlinecmd.OfflineCmdService;
@@ -80,14 +80,14 @@ public class SecurityServiceFacadeTest {
 
     @Test
     public void bindOnceThenInitLoggerOpensTheLogFileAndSetsTheScanCallback() {
-        p_2.c = null;
+        SdkLogger.logger = null;
         GlassServiceClient glass = new GlassServiceClient();
         bind(glass.serviceCallback);
         bind(listener);
 
         assertSame(glass.serviceCallback, client.listener);
         assertSame(glass.scanCallback, server.scanCallback);
-        RollingFileAppender appender = (RollingFileAppender) ((Logger) p_2.c).getAppender("Open_SDK_Appender");
+        RollingFileAppender appender = (RollingFileAppender) ((Logger) SdkLogger.logger).getAppender("Open_SDK_Appender");
         assertTrue(appender.getFile().endsWith("/Download/glass3Log/QualerixMelviTra.txt"));
     }
 

@@ -6,7 +6,7 @@ import app.media.callback.CameraShareCallbackStub
 import app.media.callback.CameraSurfaceCallbackStub
 import com.qualerix.security.system.server.media.IMediaServer
 import kotlin.concurrent.withLock
-import kotlin.reflect.p_2
+import kotlin.reflect.SdkLogger
 import qrscan.LocalQrScanner
 import securityclient.SecurityServiceFacade
 import java.nio.ByteBuffer
@@ -41,7 +41,7 @@ internal class CameraShareHelper {
         val helper get() = this@CameraShareHelper
 
         fun onNv21Configured(width: Int, height: Int, fps: Int) {
-            p_2.r(Log.VERBOSE, "CameraShareHelper", "nv21 onNv21Configured: ${width}x$height, fps=$fps")
+            SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "nv21 onNv21Configured: ${width}x$height, fps=$fps")
         }
     }
 
@@ -115,7 +115,7 @@ internal class CameraShareHelper {
                     helper.lumaMemory?.close()
                     helper.chromaMemory?.close()
                 } catch (e: Exception) {
-                    p_2.r(Log.WARN, "CameraShareHelper", "releaseOldSharedMemory error: ${e.message}")
+                    SdkLogger.log(Log.WARN, "CameraShareHelper", "releaseOldSharedMemory error: ${e.message}")
                 }
                 // A failed release of the old regions is only logged; the new ones are still
                 // installed.
@@ -130,13 +130,13 @@ internal class CameraShareHelper {
     fun releaseNv21Export() {
         // getAndSet lets only the first of repeated or concurrent calls do the release.
         if (!exporting.getAndSet(false)) return
-        p_2.r(Log.VERBOSE, "CameraShareHelper", "releaseNv21Export")
+        SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "releaseNv21Export")
 
         try {
             val service = SecurityServiceFacade.getService(IMediaServer::class.java, "Media") as IMediaServer?
             service?.stopCameraShare(frameCallback)
         } catch (e: Exception) {
-            p_2.r(Log.WARN, "CameraShareHelper", "stopCameraNv21Export failed: ${e.message}")
+            SdkLogger.log(Log.WARN, "CameraShareHelper", "stopCameraNv21Export failed: ${e.message}")
         }
 
         lock.withLock {
@@ -146,7 +146,7 @@ internal class CameraShareHelper {
                 lumaMemory?.close()
                 chromaMemory?.close()
             } catch (e: Exception) {
-                p_2.r(Log.WARN, "CameraShareHelper", "releaseNv21SharedMemory error: ${e.message}")
+                SdkLogger.log(Log.WARN, "CameraShareHelper", "releaseNv21SharedMemory error: ${e.message}")
             }
             // Null buffers make any late callback return at its null check.
             lumaBuffer = null

@@ -5,12 +5,12 @@ import android.util.Log;
 
 import java.util.function.Consumer;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
-/** Writes one line of the SDK logger p_2 ({priority, tag, msg, throwable}) to logcat and log4j. */
+/** Writes one line of the SDK logger SdkLogger ({priority, tag, msg, throwable}) to logcat and log4j. */
 public final class SdkLogSink implements Consumer<Object[]> {
     private static final Level[] LEVELS = {Level.TRACE, Level.DEBUG, Level.INFO, Level.WARN, Level.ERROR, Level.FATAL};
 
@@ -19,28 +19,28 @@ public final class SdkLogSink implements Consumer<Object[]> {
         int priority = (Integer) line[0];
         Throwable throwable = (Throwable) line[3];
         StringBuilder text = new StringBuilder();
-        if (p_2.e) {
+        if (SdkLogger.showPid) {
             text.append("[pid=").append(Process.myPid()).append("] ");
         }
-        if (p_2.f) {
+        if (SdkLogger.showTid) {
             text.append("[tid=").append(Process.myTid()).append("] ");
         }
         String msg = text.append('[').append(line[1]).append("] ").append(line[2]).toString();
         if (priority <= Log.VERBOSE) {
-            Log.v(p_2.d, msg, throwable);
+            Log.v(SdkLogger.printTag, msg, throwable);
         } else if (priority == Log.DEBUG) {
-            Log.d(p_2.d, msg, throwable);
+            Log.d(SdkLogger.printTag, msg, throwable);
         } else if (priority == Log.INFO) {
-            Log.i(p_2.d, msg, throwable);
+            Log.i(SdkLogger.printTag, msg, throwable);
         } else if (priority == Log.WARN) {
-            Log.w(p_2.d, msg, throwable);
+            Log.w(SdkLogger.printTag, msg, throwable);
         } else if (priority == Log.ERROR) {
-            Log.e(p_2.d, msg, throwable);
+            Log.e(SdkLogger.printTag, msg, throwable);
         } else {
-            Log.wtf(p_2.d, msg, throwable);
+            Log.wtf(SdkLogger.printTag, msg, throwable);
         }
-        if (p_2.c instanceof Logger) {
-            ((Logger) p_2.c).log(LEVELS[Math.max(0, Math.min(priority - Log.VERBOSE, LEVELS.length - 1))], msg, throwable);
+        if (SdkLogger.logger instanceof Logger) {
+            ((Logger) SdkLogger.logger).log(LEVELS[Math.max(0, Math.min(priority - Log.VERBOSE, LEVELS.length - 1))], msg, throwable);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.security
 
 import android.os.IBinder
 import android.util.Log
-import kotlin.reflect.p_2
+import kotlin.reflect.SdkLogger
 
 class BinderDeathWatcher(val owner: SecurityServiceClient) : IBinder.DeathRecipient {
     /**
      * Called when the binder's process dies; recovery is left to owner.reset().
      */
     override fun binderDied() {
-        p_2.r(Log.WARN, "SecurityServiceClient", "服务端进程死亡，需要重新绑定服务")
+        SdkLogger.log(Log.WARN, "SecurityServiceClient", "服务端进程死亡，需要重新绑定服务")
         owner.reset()
     }
 }

@@ -6,12 +6,13 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
+import android.util.Log;
 
 import service.pool.IServicePool;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * Tracks one binding to the security service: the binder, its interface wrapper, a bound flag and
@@ -28,7 +29,7 @@ public final class SecurityServiceClient {
         @Override
         public final void onBindingDied(ComponentName name) {
             // 核心作用：服务绑定死亡时触发，需重置状态并通知监听方（与 onServiceDisconnected 处理相同）
-            p_2.r(5, "SecurityServiceClient", "服务绑定死亡：onBindingDied（服务端进程崩溃）");
+            SdkLogger.log(Log.WARN, "SecurityServiceClient", "服务绑定死亡：onBindingDied（服务端进程崩溃）");
 
             reset();
             if (listener != null) {
@@ -41,7 +42,7 @@ public final class SecurityServiceClient {
         @Override
         public final void onNullBinding(ComponentName name) {
             // 核心作用：服务组件绑定返回 null（如服务端 onBind() 方法返回 null）
-            p_2.r(5, "SecurityServiceClient", "服务绑定失败：onNullBinding（服务端未正确实现 AIDL 接口）");
+            SdkLogger.log(Log.WARN, "SecurityServiceClient", "服务绑定失败：onNullBinding（服务端未正确实现 AIDL 接口）");
 
             reset();
         }
@@ -50,7 +51,7 @@ public final class SecurityServiceClient {
         public final void onServiceConnected(ComponentName name, IBinder service) {
             // 核心作用：服务绑定成功后，获取通信接口（IServicePool）并保存，标记绑定状态为 true
 
-            p_2.r(3, "SecurityServiceClient", "服务绑定成功：onServiceConnected");
+            SdkLogger.log(Log.DEBUG, "SecurityServiceClient", "服务绑定成功：onServiceConnected");
 
             // 1. 接收服务端返回的 IBinder（核心：获取与服务端通信的 “桥梁”）
             if (service != null) {
@@ -77,18 +78,18 @@ public final class SecurityServiceClient {
 
                 try {
                     service.linkToDeath(deathRecipient, 0);
-                    p_2.r(2, "SecurityServiceClient", "死亡通知注册成功");       
+                    SdkLogger.log(Log.VERBOSE, "SecurityServiceClient", "死亡通知注册成功");       
                 } catch (RemoteException e) {
                     // 1. RemoteException 的常见原因：
                     //    - 服务进程在调用前就已经死亡。
-                    p_2.r(5, "SecurityServiceClient", 
+                    SdkLogger.log(Log.WARN, "SecurityServiceClient", 
                         "注册死亡通知失败，服务可能已经死亡: " + e.getMessage());
                         
                     // 2. 处理方案：执行重置逻辑，避免无效状态持续存在
                     SecurityServiceClient.this.reset();
                 } catch (Exception e) {
                     // 捕获其他可能的异常（如系统内部错误）
-                    p_2.r(5, "SecurityServiceClient", 
+                    SdkLogger.log(Log.WARN, "SecurityServiceClient", 
                         "注册死亡通知异常: " + e.getMessage());
                 }
             }
@@ -97,7 +98,7 @@ public final class SecurityServiceClient {
         @Override
         public final void onServiceDisconnected(ComponentName name) {
             // 核心作用：服务意外断开后，重置所有状态，清理无效资源（避免空指针异常）
-            p_2.r(4, "SecurityServiceClient", "服务意外断开：onServiceDisconnected（可能服务端异常退出）");
+            SdkLogger.log(Log.INFO, "SecurityServiceClient", "服务意外断开：onServiceDisconnected（可能服务端异常退出）");
 
             // 1. 重置所有服务相关变量（防止空指针）：
             //    - servicePool：置空，避免调用不存在的服务接口；
@@ -120,9 +121,9 @@ public final class SecurityServiceClient {
             if (binder != null) {
                 binder.unlinkToDeath(deathRecipient, 0);
             }
-            p_2.r(2, "SecurityServiceClient", "死亡通知已移除");
+            SdkLogger.log(Log.VERBOSE, "SecurityServiceClient", "死亡通知已移除");
         } catch (Exception e) {
-            p_2.r(4, "SecurityServiceClient", "移除死亡通知异常: " + e.getMessage());
+            SdkLogger.log(Log.INFO, "SecurityServiceClient", "移除死亡通知异常: " + e.getMessage());
         }
     }
 
@@ -138,7 +139,7 @@ public final class SecurityServiceClient {
         binder = null;
         bound.set(false);
         
-        p_2.r(2, "SecurityServiceClient", "服务状态已重置：所有接口置空，绑定状态设为 false");
+        SdkLogger.log(Log.VERBOSE, "SecurityServiceClient", "服务状态已重置：所有接口置空，绑定状态设为 false");
     }
 
 }

@@ -200,7 +200,7 @@ public final class BarcodeDetectionResult extends y1_2 implements x2_2
 
     public final int getType()
     {
-        final int type = kotlin.reflect.p_2.x(this.type);
+        final int type = kotlin.reflect.SdkLogger.barcodeValueType(this.type);
         if (type == 0)
         {
             return 1;

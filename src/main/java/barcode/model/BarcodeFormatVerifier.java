@@ -9,7 +9,7 @@ public final class BarcodeFormatVerifier implements b2_2
     @Override
     public final boolean a(final int n)
     {
-        return kotlin.reflect.p_2.x(n) != 0;
+        return kotlin.reflect.SdkLogger.barcodeValueType(n) != 0;
     }
 
     static

@@ -53,9 +53,9 @@ public class BarcodeMessagesTest {
         assertEquals(0, WifiUtils.forNumber(3));
         assertEquals(0, WifiUtils.forNumber(8192));
         assertEquals(0, WifiUtils.forNumber(-1));
-        assertEquals(13, kotlin.reflect.p_2.x(12));
-        assertEquals(0, kotlin.reflect.p_2.x(13));
-        assertEquals(0, kotlin.reflect.p_2.x(-1));
+        assertEquals(13, kotlin.reflect.SdkLogger.barcodeValueType(12));
+        assertEquals(0, kotlin.reflect.SdkLogger.barcodeValueType(13));
+        assertEquals(0, kotlin.reflect.SdkLogger.barcodeValueType(-1));
         assertTrue(ValueTypeVerifier.INSTANCE.a(64) && !ValueTypeVerifier.INSTANCE.a(5));
         assertTrue(BarcodeFormatVerifier.INSTANCE.a(0) && !BarcodeFormatVerifier.INSTANCE.a(13));
         assertTrue(FormatVerifier.INSTANCE.a(2) && !FormatVerifier.INSTANCE.a(3));

@@ -102,7 +102,7 @@ public final class ActionRunnable implements Runnable {
                     deferred.handler = null;
                     deferred.delegate = provider;
                 }
-                ((kotlin.reflect.p_2) handler).getClass();
+                ((kotlin.reflect.SdkLogger) handler).getClass();
                 return;
             }
             case 4: {

@@ -5,10 +5,10 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import android.os.RemoteException
+import android.util.Log
 import android.os.SharedMemory
-import androidx.activity.e_2
 import app.camera.CameraShareHelper
-import kotlin.reflect.p_2
+import kotlin.reflect.SdkLogger
 import qrscan.CallbackRunnable
 import qrscan.LocalQrScanner
 
@@ -54,7 +54,7 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 val yBuffer = data.readTypedObject(SharedMemory.CREATOR)!!
                 val uvBuffer = data.readTypedObject(SharedMemory.CREATOR)!!
 
-                p_2.r(2, "CameraShareHelper", "nv21 onCameraOpened: ${width}x$height")
+                SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "nv21 onCameraOpened: ${width}x$height")
                 // This only works when the stub is a CameraShareHelper.ShareCallback; any other
                 // subclass fails with ClassCastException.
                 val helper = (this as CameraShareHelper.ShareCallback).helper
@@ -88,7 +88,7 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
             }
             3 -> { // onCameraClosed
                 data.enforceInterface(descriptor)
-                p_2.r(2, "CameraShareHelper", "nv21 onCameraClosed")
+                SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "nv21 onCameraClosed")
                 reply.writeNoException()
                 true
             }
@@ -96,7 +96,7 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 data.enforceInterface(descriptor)
                 val errorCode = data.readInt()
                 val message = data.readString()!!
-                p_2.r(5, "CameraShareHelper", "nv21 onError: code=$errorCode, msg=$message")
+                SdkLogger.log(Log.WARN, "CameraShareHelper", "nv21 onError: code=$errorCode, msg=$message")
                 val listener = (this as CameraShareHelper.ShareCallback).helper.frameListener
                 if (listener != null) {
                     (listener as LocalQrScanner.CameraShareErrorListener).onError(errorCode, message)
@@ -133,7 +133,7 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 val yBuffer = data.readTypedObject(SharedMemory.CREATOR)!!
                 val uvBuffer = data.readTypedObject(SharedMemory.CREATOR)!!
                 val appliedFps = data.readInt()
-                p_2.r(
+                SdkLogger.log(
                     2, "CameraShareHelper",
                     "nv21 onNv21ExportResolutionChanged: ${width}x$height, appliedFps=$appliedFps"
                 )
@@ -154,7 +154,7 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
                 val appliedFps = data.readInt()
                 // Any non-zero int means enabled.
                 val appliedEisEnabled = data.readInt() != 0
-                p_2.r(
+                SdkLogger.log(
                     2, "CameraShareHelper",
                     "nv21 onNv21ExportRuntimeParamsChanged: fps=$appliedFps, eis=$appliedEisEnabled"
                 )
@@ -164,7 +164,7 @@ abstract class CameraShareCallbackStub : Binder(), IInterface {
             9 -> { // onZoomLevelChanged
                 data.enforceInterface(descriptor)
                 val zoomLevel = data.readInt()
-                p_2.r(2, "CameraShareHelper", e_2.g("nv21 onZoomLevelChanged: zoom=", zoomLevel))
+                SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "nv21 onZoomLevelChanged: zoom=$zoomLevel")
                 reply.writeNoException()
                 true
             }

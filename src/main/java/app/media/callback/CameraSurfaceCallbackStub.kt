@@ -5,9 +5,9 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import android.os.RemoteException
-import androidx.activity.e_2
+import android.util.Log
 import app.camera.CameraShareHelper
-import kotlin.reflect.p_2
+import kotlin.reflect.SdkLogger
 
 /**
  * Binder stub for ICameraSurfaceCallback.
@@ -48,13 +48,13 @@ abstract class CameraSurfaceCallbackStub : Binder(), IInterface {
                 data.enforceInterface(descriptor)
                 val width = data.readInt()
                 val height = data.readInt()
-                p_2.r(2, "CameraShareHelper", "surface onCameraOpened: ${width}x$height")
+                SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "surface onCameraOpened: ${width}x$height")
                 reply.writeNoException()
                 return true
             }
             2 -> { // onCameraClosed
                 data.enforceInterface(descriptor)
-                p_2.r(2, "CameraShareHelper", "surface onCameraClosed")
+                SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "surface onCameraClosed")
                 reply.writeNoException()
                 return true
             }
@@ -64,7 +64,7 @@ abstract class CameraSurfaceCallbackStub : Binder(), IInterface {
                 // A null message throws here. The error is only logged and is not passed to any
                 // listener.
                 val message = data.readString()!!
-                p_2.r(5, "CameraShareHelper", "surface onError: code=$errorCode, msg=$message")
+                SdkLogger.log(Log.WARN, "CameraShareHelper", "surface onError: code=$errorCode, msg=$message")
                 reply.writeNoException()
                 return true
             }
@@ -88,7 +88,7 @@ abstract class CameraSurfaceCallbackStub : Binder(), IInterface {
                 val appliedFps = data.readInt()
                 // Any non-zero int means enabled.
                 val appliedEisEnabled = data.readInt() != 0
-                p_2.r(
+                SdkLogger.log(
                     2, "CameraShareHelper",
                     "surface onSurfaceShareConfigChanged: ${width}x$height, fps=$appliedFps, eis=$appliedEisEnabled"
                 )
@@ -98,7 +98,7 @@ abstract class CameraSurfaceCallbackStub : Binder(), IInterface {
             6 -> { // onZoomLevelChanged
                 data.enforceInterface(descriptor)
                 val zoomLevel = data.readInt()
-                p_2.r(2, "CameraShareHelper", e_2.g("surface onZoomLevelChanged: zoom=", zoomLevel))
+                SdkLogger.log(Log.VERBOSE, "CameraShareHelper", "surface onZoomLevelChanged: zoom=$zoomLevel")
                 reply.writeNoException()
                 return true
             }

@@ -7,7 +7,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import androidx.activity.e_2;
 import androidx.annotation.Keep;
 
 import java.lang.ref.WeakReference;
@@ -53,7 +52,7 @@ public class ServiceBinder implements IBinder.DeathRecipient {
         // RuntimeException.
         boolean flag = context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
         if (!flag) {
-            throw new RuntimeException(e_2.k("the service is not exist", pkg, className));
+            throw new RuntimeException("the service is not exist" + pkg + className);
         }
     }
 

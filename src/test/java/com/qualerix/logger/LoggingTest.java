@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.logging.LogConfig;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.PatternLayout;
@@ -118,18 +118,18 @@ public class LoggingTest {
         StringWriter out = new StringWriter();
         org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger("sdk");
         log.addAppender(new WriterAppender(new PatternLayout("%p %m%n"), out));
-        p_2.a = Log.INFO;
-        p_2.d = "SDK";
+        SdkLogger.level = Log.INFO;
+        SdkLogger.printTag = "SDK";
         try {
-            p_2.o("A", "hidden");
-            p_2.i("A", "before");
-            p_2.c = log;
-            p_2.w("A", "shown");
-            p_2.r(Log.ERROR, "B", "bad", new IllegalStateException("cause"));
+            SdkLogger.d("A", "hidden");
+            SdkLogger.i("A", "before");
+            SdkLogger.logger = log;
+            SdkLogger.w("A", "shown");
+            SdkLogger.log(Log.ERROR, "B", "bad", new IllegalStateException("cause"));
         } finally {
-            p_2.a = Log.VERBOSE;
-            p_2.c = null;
-            p_2.d = p_2.b;
+            SdkLogger.level = Log.VERBOSE;
+            SdkLogger.logger = null;
+            SdkLogger.printTag = SdkLogger.tag;
         }
         assertTrue(out.toString(), out.toString().startsWith("WARN [A] shown\nERROR [B] bad\njava.lang.IllegalStateException: cause\n"));
         List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("SDK");

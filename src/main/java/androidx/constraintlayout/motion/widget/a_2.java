@@ -35,7 +35,7 @@ public final class a_2 {
             }
             return name;
         } catch (Exception e) {
-            return androidx.activity.e_2.g("?", resourceId);
+            return "?" + resourceId;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.qualerix.glass.melvitra;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 public final class Camera2FallbackRunnable implements Runnable {
     public final MelviTraActivity.MelviTraCallbackImpl owner;
@@ -11,7 +11,7 @@ public final class Camera2FallbackRunnable implements Runnable {
         // Skipped once the activity is finishing or destroyed. Otherwise the glass service is
         // marked unbound before the local QR scanner starts.
         if (!melviTraCallbackImpl.activity.isFinishing() && !melviTraCallbackImpl.activity.isDestroyed()) {
-            p_2.w("MelviTraActivity", "Glass \u5b89\u5168\u670d\u52a1\u8fde\u63a5\u5931\u8d25\uff0c\u56de\u9000\u6807\u51c6 Camera2");
+            SdkLogger.w("MelviTraActivity", "Glass \u5b89\u5168\u670d\u52a1\u8fde\u63a5\u5931\u8d25\uff0c\u56de\u9000\u6807\u51c6 Camera2");
             melviTraCallbackImpl.activity.glassServiceBound = false;
             melviTraCallbackImpl.activity.startQrScanner();
         }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import app.security.ConnectionListener;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 import com.qualerix.glass.melvitra.ScanEventCallback;
 
@@ -38,7 +38,7 @@ public final class GlassServiceClient {
         try {
             SecurityServiceFacade.initLogger(this.scanCallback);
         } catch (Exception e) {
-            p_2.i("GlassServiceClient", "\u6ce8\u518c\u626b\u7801\u6295\u5c4f\u5ba2\u6237\u7aef\u5931\u8d25: " + e.getMessage());
+            SdkLogger.i("GlassServiceClient", "\u6ce8\u518c\u626b\u7801\u6295\u5c4f\u5ba2\u6237\u7aef\u5931\u8d25: " + e.getMessage());
             // On a failed registration, scanning is disabled and the Camera2 fallback is posted.
             scanEnabled = false;
             notifyFallback();

@@ -35,7 +35,7 @@ import com.qualerix.glass.melvitra.wirelessadb.WirelessAdbController;
 import com.qualerix.glass.melvitra.wirelessadb.WirelessAdbReporter;
 import com.qualerix.security.glass3.open.sdk.client.LeqiInterceptorManager;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 import qrscan.LocalQrScanner;
 
@@ -121,7 +121,7 @@ public class MelviTraActivity extends Activity {
         scanner.sourceConfig = new LocalQrScanner.SourceConfig();
         scanner.updateOverlaySize();
         qrScanner = scanner;
-        p_2.i(TAG, "启动扫码: " + scanner.sourceConfig + ", glassCamera=" + glassServiceBound);
+        SdkLogger.i(TAG, "启动扫码: " + scanner.sourceConfig + ", glassCamera=" + glassServiceBound);
         if (glassServiceBound) {
             scanner.startCameraShare();
         } else {
@@ -155,7 +155,7 @@ public class MelviTraActivity extends Activity {
 
     /** Shows the error panel; scanning stays paused until the stop button resumes it. */
     public void showErrorState(String message) {
-        p_2.w(TAG, "显示错误: " + message);
+        SdkLogger.w(TAG, "显示错误: " + message);
         progressPanel.setVisibility(View.GONE);
         errorText.setText(message);
         errorPanel.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class MelviTraActivity extends Activity {
         if (scanner != null) {
             scanner.paused = true;
         }
-        p_2.i(TAG, "扫描到二维码: " + text);
+        SdkLogger.i(TAG, "扫描到二维码: " + text);
         WirelessAdbConfig config;
         try {
             config = new Gson().fromJson(text, WirelessAdbConfig.class);
@@ -275,7 +275,7 @@ public class MelviTraActivity extends Activity {
         mainHandler.removeCallbacks(wifiTimeoutTask);
         pendingTarget = null;
         connecting = false;
-        p_2.i(TAG, "Wi-Fi 已连接, ssid=" + holder.request.ssid + ", ip=" + WifiUtils.getWifiIpAddress(this));
+        SdkLogger.i(TAG, "Wi-Fi 已连接, ssid=" + holder.request.ssid + ", ip=" + WifiUtils.getWifiIpAddress(this));
         runWirelessAdb(holder.config);
     }
 

@@ -1,6 +1,6 @@
 package com.qualerix.glass.melvitra;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 public final class WifiConnectErrorRunnable implements Runnable {
     public final MelviTraActivity.WifiConnectCallbackHolder owner;
@@ -16,7 +16,7 @@ public final class WifiConnectErrorRunnable implements Runnable {
         }
         String ssid = wifiConnectCallbackHolder.request.ssid;
         String code = errorCode;
-        p_2.i("MelviTraActivity", "\u63d0\u4ea4 Wi-Fi \u8fde\u63a5\u8bf7\u6c42\u5931\u8d25, ssid=" + ssid + ", errorCode=" + code);
+        SdkLogger.i("MelviTraActivity", "\u63d0\u4ea4 Wi-Fi \u8fde\u63a5\u8bf7\u6c42\u5931\u8d25, ssid=" + ssid + ", errorCode=" + code);
         MelviTraActivity activity = wifiConnectCallbackHolder.activity;
         // The permission-denied code gets its own message; every other code, null included, gets
         // the generic one.

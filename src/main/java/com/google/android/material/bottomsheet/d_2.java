@@ -8,7 +8,7 @@ import async.SuccessListener;
 
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 import qrscan.LocalQrScanner;
 
 /**
@@ -34,7 +34,7 @@ public final class d_2 implements SuccessListener, CompletionListener {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        p_2.i("LocalQrScanner", "识别到二维码, length=" + text.length());
+        SdkLogger.i("LocalQrScanner", "识别到二维码, length=" + text.length());
         scanner.listener.onQrCodeScanned(text);
     }
 

@@ -14,7 +14,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.Base64;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * 把电脑端的 ADB 公钥写入 adbd 的授权密钥文件，使该电脑无需确认即可连接。
@@ -63,12 +63,12 @@ public final class AdbAuthorizer {
             }
             Files.write(keysFile, (key + "\n").getBytes(StandardCharsets.UTF_8),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-            p_2.i(TAG, "已写入电脑 ADB 公钥: " + keysFile);
+            SdkLogger.i(TAG, "已写入电脑 ADB 公钥: " + keysFile);
             return new AuthResult(true, false, "");
         } catch (AccessDeniedException | SecurityException e) {
             return new AuthResult(false, false, "ADB_AUTH_PERMISSION_DENIED");
         } catch (IOException e) {
-            p_2.w(TAG, "写入电脑 ADB 公钥失败: " + e);
+            SdkLogger.w(TAG, "写入电脑 ADB 公钥失败: " + e);
             return new AuthResult(false, false, "ADB_AUTH_FAILED");
         }
     }

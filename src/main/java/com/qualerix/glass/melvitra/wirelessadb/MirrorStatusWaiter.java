@@ -6,7 +6,7 @@ import app.melvitra.ui.WirelessAdbListener;
 
 import com.google.android.material.internal.i_2;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * 按退避间隔轮询投屏状态，直到 RUNNING、FAILED、线程被中断或查询次数用完。
@@ -59,7 +59,7 @@ public final class MirrorStatusWaiter {
                     applicationContext,
                     queryPayload,
                     adbResult);
-            p_2.o(
+            SdkLogger.d(
                     TAG,
                     "mirror status queried, sessionId=" + sessionId
                             + ", sequence=" + (sequence + 1)
@@ -74,7 +74,7 @@ public final class MirrorStatusWaiter {
                 return new MirrorStatus("FAILED");
             }
         }
-        p_2.w(
+        SdkLogger.w(
                 TAG,
                 "mirror status wait timed out, sessionId="
                         + sessionId

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import androidx.activity.e_2;
 
 import app.util.WifiUtils;
 import app.wifi.WirelessAdbConfig;
@@ -14,7 +13,7 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * 切换 ADB TCP 端口，并在端口真正监听后返回 READY；开启失败时回滚到原状态。
@@ -47,7 +46,7 @@ public final class WirelessAdbController {
         // Without a Wi-Fi IPv4 address the result cannot be used, so nothing is written and adbd
         // is not restarted. Only null and "" count as blank.
         if (isBlank(ipAddress)) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "Wi-Fi IPv4 is unavailable, skip all ADB changes and adbd restart");
             return WirelessAdbResult.failed(
@@ -77,7 +76,7 @@ public final class WirelessAdbController {
                         "",
                         "ADB TCP ready");
             }
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "wireless adb configuration is ready but endpoint is unstable; skip adbd restart");
             // The address is read again because it may have changed during sampling.
@@ -181,7 +180,7 @@ public final class WirelessAdbController {
                 errorCode = "ADB_PORT_ENABLE_FAILED";
                 errorMessage = "ADB TCP port is not listening on the glasses";
             }
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "enable failed, errorCode=" + errorCode
                             + ", adbSettingSet=" + adbEnabled
@@ -199,7 +198,7 @@ public final class WirelessAdbController {
                     errorCode,
                     errorMessage);
         } catch (SecurityException securityException) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "enable wireless adb denied: "
                             + securityException.getMessage());
@@ -212,7 +211,7 @@ public final class WirelessAdbController {
                     "ADB_PERMISSION_DENIED",
                     "Permission denied while enabling wireless ADB");
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "enable wireless adb failed: "
                             + exception.getMessage());
@@ -276,7 +275,7 @@ public final class WirelessAdbController {
                 errorCode = "ADB_PROPERTY_WRITE_FAILED";
                 errorMessage = "Cannot clear the temporary and persistent ADB ports";
             }
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "disable failed, errorCode=" + errorCode
                             + ", servicePortCleared=" + servicePortCleared
@@ -292,7 +291,7 @@ public final class WirelessAdbController {
                     errorCode,
                     errorMessage);
         } catch (SecurityException securityException) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "disable wireless adb denied: "
                             + securityException.getMessage());
@@ -309,7 +308,7 @@ public final class WirelessAdbController {
                     "ADB_PERMISSION_DENIED",
                     "Permission denied while disabling wireless ADB");
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "disable wireless adb failed: "
                             + exception.getMessage());
@@ -363,7 +362,7 @@ public final class WirelessAdbController {
                     ADB_ENABLED_KEY,
                     previousEnablingInt);
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "restore adb_enabled exception: "
                             + exception.getMessage());
@@ -374,7 +373,7 @@ public final class WirelessAdbController {
                     ADBD_SERVICE_PORT_PROPERTY,
                     previousServicePort);
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "restore service adb port exception: "
                             + exception.getMessage());
@@ -384,7 +383,7 @@ public final class WirelessAdbController {
                     ADBD_PERSIST_PORT_PROPERTY,
                     previousPersistPort);
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "restore persistent adb port exception: "
                             + exception.getMessage());
@@ -394,7 +393,7 @@ public final class WirelessAdbController {
                     ADBD_RESTART_PROPERTY,
                     "adbd");
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "restart adbd during rollback exception: "
                             + exception.getMessage());
@@ -402,7 +401,7 @@ public final class WirelessAdbController {
         try {
             this.waitForPortState(2500L, previousListening);
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "wait for rollback port state exception: "
                             + exception.getMessage());
@@ -421,8 +420,8 @@ public final class WirelessAdbController {
                 && finalState.servicePort.equals(previousServicePort)
                 && finalState.persistPort.equals(previousPersistPort);
         String resultMessage = restored
-                ? e_2.x(errorMessage, "; previous ADB state restored")
-                : e_2.x(errorMessage, "; rollback incomplete");
+                ? errorMessage + "; previous ADB state restored"
+                : errorMessage + "; rollback incomplete";
 
         return WirelessAdbResult.failed(
                 ACTION_ENABLE,
@@ -448,7 +447,7 @@ public final class WirelessAdbController {
                     ADB_ENABLED_KEY,
                     0) == 1;
         } catch (Exception exception) {
-            p_2.i(
+            SdkLogger.i(
                     TAG,
                     "read adb_enabled failed: "
                             + exception.getMessage());
@@ -659,7 +658,7 @@ public final class WirelessAdbController {
                 setMethod.invoke(null, key, value);
                 return true;
             } catch (Exception exception) {
-                p_2.i("SystemUtils", "写入系统属性失败: " + key + ", " + exception.getMessage());
+                SdkLogger.i("SystemUtils", "写入系统属性失败: " + key + ", " + exception.getMessage());
                 return false;
             }
         }

@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 /**
  * 把无线 ADB 结果和投屏状态查询以 JSON POST 发给电脑端回调地址（调用方已校验该地址）。
@@ -71,7 +71,7 @@ public final class WirelessAdbReporter {
                     flag(answer, "mirrorAckSupported"), text(answer, "adbPublicKey"));
         } catch (Exception e) {
             String errorCode = errorCode(e);
-            p_2.w(TAG, "上报无线 ADB 结果失败, action=" + result.action + ", errorCode=" + errorCode
+            SdkLogger.w(TAG, "上报无线 ADB 结果失败, action=" + result.action + ", errorCode=" + errorCode
                     + ", " + e.getMessage());
             return new ReportResult(false, errorCode, false, false, "");
         }

@@ -11,7 +11,7 @@ import deviceevent.DeviceEventListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.SdkLogger;
 
 import securityclient.SecurityServiceFacade;
 
@@ -63,29 +63,29 @@ public final class LeqiInterceptorManager implements DefaultLifecycleObserver {
                     try {
                         dev.registerListener(deviceListener);
                         fallbackActive.set(false);
-                        p_2.r(Log.VERBOSE, "LeqiInterceptorManager", "SDK primary DeviceEventListener registered");
+                        SdkLogger.log(Log.VERBOSE, "LeqiInterceptorManager", "SDK primary DeviceEventListener registered");
                     } catch (Throwable e) {
-                        p_2.r(Log.INFO, "LeqiInterceptorManager", "Primary listener unavailable, fallback to device listener: " + e.getMessage());
+                        SdkLogger.log(Log.INFO, "LeqiInterceptorManager", "Primary listener unavailable, fallback to device listener: " + e.getMessage());
                         dev.registerFallbackListener(deviceListener);
                         fallbackActive.set(true);
-                        p_2.r(Log.VERBOSE, "LeqiInterceptorManager", "SDK fallback DeviceEventListener registered");
+                        SdkLogger.log(Log.VERBOSE, "LeqiInterceptorManager", "SDK fallback DeviceEventListener registered");
                     }
                     listenerRegistered.set(true);
                 } else {
-                    p_2.r(Log.INFO, "LeqiInterceptorManager", "DeviceService not ready, SDK listener deferred");
+                    SdkLogger.log(Log.INFO, "LeqiInterceptorManager", "DeviceService not ready, SDK listener deferred");
                 }
             } catch (Exception e) {
-                p_2.r(Log.WARN, "LeqiInterceptorManager", "Failed to register SDK listener: " + e.getMessage());
+                SdkLogger.log(Log.WARN, "LeqiInterceptorManager", "Failed to register SDK listener: " + e.getMessage());
             }
         }
-        p_2.r(Log.VERBOSE, "LeqiInterceptorManager", "App foreground - leqi interception enabled");
+        SdkLogger.log(Log.VERBOSE, "LeqiInterceptorManager", "App foreground - leqi interception enabled");
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
         // Only the switch is cleared; the registered listener stays in place.
         interceptionEnabled.set(false);
-        p_2.r(Log.VERBOSE, "LeqiInterceptorManager", "App background - leqi interception disabled");
+        SdkLogger.log(Log.VERBOSE, "LeqiInterceptorManager", "App background - leqi interception disabled");
     }
 
     private LeqiInterceptorManager() {
