@@ -2,12 +2,12 @@ package app.snackbar;
 
 import android.view.View;
 
-import androidx.core.view.p0_2;
-import androidx.core.view.s_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-public final class SnackbarInsetsListener implements s_2 {
+public final class SnackbarInsetsListener implements OnApplyWindowInsetsListener {
     public final BaseTransientBottomBar bar;
 
     public SnackbarInsetsListener(BaseTransientBottomBar bar) {
@@ -19,10 +19,10 @@ public final class SnackbarInsetsListener implements s_2 {
      * insets object.
      */
     @Override
-    public final p0_2 b(View view, p0_2 insets) {
-        this.bar.m = insets.a();
-        this.bar.n = insets.b();
-        this.bar.o = insets.c();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        this.bar.m = insets.getSystemWindowInsetBottom();
+        this.bar.n = insets.getSystemWindowInsetLeft();
+        this.bar.o = insets.getSystemWindowInsetRight();
         this.bar.f();
         return insets;
     }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import accessibility.AccessibilityNodeInfoBuilder;
 
-import androidx.core.view.p0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -101,8 +101,8 @@ public class SnackbarListenersTest {
 
     @Test
     public void windowInsetsWidenTheBarMargins() {
-        p0_2 insets = new p0_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 0, 2, 3)).build());
-        assertSame(insets, new SnackbarInsetsListener(snackbar).b(barView, insets));
+        WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(1, 0, 2, 3)).build());
+        assertSame(insets, new SnackbarInsetsListener(snackbar).onApplyWindowInsets(barView, insets));
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) barView.getLayoutParams();
         assertEquals(9, margins.leftMargin);
         assertEquals(10, margins.rightMargin);
@@ -113,13 +113,13 @@ public class SnackbarListenersTest {
     public void accessibilityOffersAndPerformsDismiss() {
         SnackbarAccessibilityDelegate delegate = new SnackbarAccessibilityDelegate(snackbar);
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
-        delegate.d(barView, new AccessibilityNodeInfoBuilder(info));
+        delegate.onInitializeAccessibilityNodeInfo(barView, new AccessibilityNodeInfoBuilder(info));
         assertTrue(info.isDismissable());
         assertTrue(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_DISMISS));
 
-        assertFalse(delegate.g(barView, AccessibilityNodeInfo.ACTION_CLICK, null));
+        assertFalse(delegate.performAccessibilityAction(barView, AccessibilityNodeInfo.ACTION_CLICK, null));
         assertEquals(-1, snackbar.dismissEvent);
-        assertTrue(delegate.g(barView, AccessibilityNodeInfo.ACTION_DISMISS, null));
+        assertTrue(delegate.performAccessibilityAction(barView, AccessibilityNodeInfo.ACTION_DISMISS, null));
         assertEquals(3, snackbar.dismissEvent);
     }
 }

@@ -1,20 +1,20 @@
-// Stands in for material's BottomAppBar: c is its window-insets listener, which keeps the bottom
-// inset it is given.
+// Stands in for material's BottomAppBar: BottomInsetListener is its window-insets listener, which
+// keeps the bottom inset it is given.
 package com.google.android.material.bottomappbar;
 
 import android.view.View;
 
-import androidx.core.view.p0_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.y_2;
+import com.google.android.material.internal.ViewUtils;
 
 public class BottomAppBar {
-    public static final class c implements y_2.b_2 {
+    public static final class BottomInsetListener implements ViewUtils.OnApplyWindowInsetsListener {
         public int bottomInset;
 
         @Override
-        public p0_2 a(View view, p0_2 insets, y_2.c_2 padding) {
-            bottomInset = insets.a();
+        public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+            bottomInset = insets.getSystemWindowInsetBottom();
             return insets;
         }
     }

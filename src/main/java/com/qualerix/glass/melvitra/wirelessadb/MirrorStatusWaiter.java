@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.melvitra.ui.WirelessAdbListener;
 
-import com.google.android.material.internal.i_2;
+import com.google.android.material.internal.ThreadSleeper;
 
 import kotlin.reflect.SdkLogger;
 
@@ -27,9 +27,8 @@ public final class MirrorStatusWaiter {
     public interface Sleeper {}
 
     public MirrorStatusWaiter(WirelessAdbListener session) {
-        i_2 sleeper = new i_2();
         this.session = session;
-        this.sleeper = sleeper;
+        this.sleeper = new ThreadSleeper();
     }
 
     /**

@@ -35,8 +35,8 @@ public class InsetsPaddingTest {
     public void insetsAddToTheViewsOwnPaddingOnEveryDispatch() {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setPaddingRelative(1, 2, 3, 4);
-        BottomAppBar.c bar = new BottomAppBar.c();
-        y_2.a(view, new x_2(true, true, false, bar));
+        BottomAppBar.BottomInsetListener bar = new BottomAppBar.BottomInsetListener();
+        ViewUtils.doOnApplyWindowInsets(view, new InsetsPaddingListener(true, true, false, bar));
         view.dispatchApplyWindowInsets(insets(10, 20, 30));
         view.dispatchApplyWindowInsets(insets(5, 6, 7));
         assertEquals(6, view.getPaddingStart());
@@ -49,7 +49,7 @@ public class InsetsPaddingTest {
         View rtl = new View(RuntimeEnvironment.getApplication());
         rtl.setPaddingRelative(1, 2, 3, 4);
         rtl.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        y_2.a(rtl, new x_2(false, true, true, null));
+        ViewUtils.doOnApplyWindowInsets(rtl, new InsetsPaddingListener(false, true, true, null));
         rtl.dispatchApplyWindowInsets(insets(10, 20, 30));
         assertEquals(21, rtl.getPaddingStart());
         assertEquals(13, rtl.getPaddingEnd());
@@ -76,14 +76,14 @@ public class InsetsPaddingTest {
         InsetsRequests parent = new InsetsRequests(activity);
         View view = new View(activity);
         parent.addView(view);
-        y_2.a(view, (target, insets, padding) -> insets);
+        ViewUtils.doOnApplyWindowInsets(view, (target, insets, padding) -> insets);
         assertEquals(0, parent.count);
         activity.setContentView(parent);
         assertEquals(1, parent.count);
         activity.setContentView(new View(activity));
         activity.setContentView(parent);
         assertEquals(1, parent.count);
-        y_2.a(view, (target, insets, padding) -> insets);
+        ViewUtils.doOnApplyWindowInsets(view, (target, insets, padding) -> insets);
         assertEquals(2, parent.count);
     }
 
@@ -93,9 +93,9 @@ public class InsetsPaddingTest {
         EditText field = new EditText(activity);
         activity.setContentView(field);
         InputMethodManager manager = activity.getSystemService(InputMethodManager.class);
-        new w_2(field).run();
+        new ShowKeyboardRunnable(field).run();
         assertTrue(shadowOf(manager).isSoftInputVisible());
-        y_2.e(field, false);
+        ViewUtils.hideKeyboard(field, false);
         assertFalse(shadowOf(manager).isSoftInputVisible());
     }
 
@@ -106,13 +106,13 @@ public class InsetsPaddingTest {
         View child = new View(activity);
         layout.addView(child);
         activity.setContentView(layout);
-        assertSame(activity.findViewById(android.R.id.content), y_2.c(child));
+        assertSame(activity.findViewById(android.R.id.content), ViewUtils.getContentView(child));
 
         FrameLayout root = new FrameLayout(activity);
         View loose = new View(activity);
         root.addView(loose);
-        assertSame(root, y_2.c(loose));
-        assertNull(y_2.c(root));
-        assertNull(y_2.d(new View(activity)));
+        assertSame(root, ViewUtils.getContentView(loose));
+        assertNull(ViewUtils.getContentView(root));
+        assertNull(ViewUtils.getContentViewOverlay(new View(activity)));
     }
 }

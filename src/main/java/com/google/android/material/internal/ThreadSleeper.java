@@ -5,5 +5,5 @@ import com.qualerix.glass.melvitra.wirelessadb.MirrorStatusWaiter;
 /**
  * The Sleeper a MirrorStatusWaiter is built with.
  */
-public final class i_2 implements MirrorStatusWaiter.Sleeper {
+public final class ThreadSleeper implements MirrorStatusWaiter.Sleeper {
 }

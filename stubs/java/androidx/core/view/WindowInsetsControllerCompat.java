@@ -1,15 +1,15 @@
-// Stands in for androidx.core's WindowInsetsControllerCompat under its shrunk name: a.a() hides the
-// soft keyboard through the platform controller.
+// Stands in for androidx.core's WindowInsetsControllerCompat: its impl hides the soft keyboard
+// through the platform controller.
 package androidx.core.view;
 
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-public final class r0_2 {
-    public final Impl a;
+public final class WindowInsetsControllerCompat {
+    public final Impl impl;
 
-    public r0_2(WindowInsetsController controller) {
-        this.a = new Impl(controller);
+    public WindowInsetsControllerCompat(WindowInsetsController controller) {
+        this.impl = new Impl(controller);
     }
 
     public static final class Impl {
@@ -19,7 +19,7 @@ public final class r0_2 {
             this.controller = controller;
         }
 
-        public void a() {
+        public void hideIme() {
             controller.hide(WindowInsets.Type.ime());
         }
     }

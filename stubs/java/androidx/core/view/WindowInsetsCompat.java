@@ -1,25 +1,24 @@
-// Stands in for androidx.core's WindowInsetsCompat under its shrunk name: it wraps the platform
-// insets; a(), b(), c() are the system window insets at the bottom, left and right.
+// Stands in for androidx.core's WindowInsetsCompat: it wraps the platform insets.
 package androidx.core.view;
 
 import android.view.WindowInsets;
 
-public final class p0_2 {
+public final class WindowInsetsCompat {
     public final WindowInsets insets;
 
-    public p0_2(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
-    public int a() {
+    public int getSystemWindowInsetBottom() {
         return insets.getSystemWindowInsetBottom();
     }
 
-    public int b() {
+    public int getSystemWindowInsetLeft() {
         return insets.getSystemWindowInsetLeft();
     }
 
-    public int c() {
+    public int getSystemWindowInsetRight() {
         return insets.getSystemWindowInsetRight();
     }
 }

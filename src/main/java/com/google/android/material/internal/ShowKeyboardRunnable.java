@@ -1,5 +1,6 @@
 package com.google.android.material.internal;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -7,16 +8,15 @@ import android.widget.EditText;
 /**
  * Runnable that, when run, asks the input method manager to show the keyboard for the stored view.
  */
-public final class w_2 implements Runnable {
-    public final View c;
+public final class ShowKeyboardRunnable implements Runnable {
+    public final View view;
 
     @Override // java.lang.Runnable
     public final void run() {
-        View v = c;
-        ((InputMethodManager) v.getContext().getSystemService("input_method")).showSoftInput(v, 1);
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    public w_2(EditText view) {
-        this.c = view;
+    public ShowKeyboardRunnable(EditText view) {
+        this.view = view;
     }
 }
