@@ -538,11 +538,11 @@ public final class LocalQrScanner {
                 }
                 // The result listeners run on the main executor.
                 PromiseImpl scanResult = barcodeScanner.n(image);
-                com.google.android.material.bottomsheet.d_2 successListener = new com.google.android.material.bottomsheet.d_2(LocalQrScanner.this);
+                com.google.android.material.bottomsheet.QrScanResultListener successListener = new com.google.android.material.bottomsheet.QrScanResultListener(LocalQrScanner.this);
                 CallbackExecutor mainExecutor = ExecutorHolder.MAIN;
                 scanResult.addSuccessListener(mainExecutor, successListener);
                 scanResult.addFailureListener(mainExecutor, new androidx.activity.QrDecodeFailureListener());
-                com.google.android.material.bottomsheet.d_2 completeListener = new com.google.android.material.bottomsheet.d_2(LocalQrScanner.this);
+                com.google.android.material.bottomsheet.QrScanResultListener completeListener = new com.google.android.material.bottomsheet.QrScanResultListener(LocalQrScanner.this);
                 CompleteListenerEntry completeEntry = new CompleteListenerEntry(mainExecutor, completeListener);
                 scanResult.listeners.add(completeEntry);
                 scanResult.flushIfComplete();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.constraintlayout.motion.utils.ViewSpline;
 import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import java.util.HashMap;
@@ -22,53 +23,53 @@ import org.robolectric.RuntimeEnvironment;
 public class MotionDebugTest {
     @Test
     public void namesCallersAndResources() {
-        assertTrue(a_2.a(), a_2.a().matches("\\.\\(MotionDebugTest\\.java:\\d+\\) namesCallersAndResources\\(\\)"));
-        assertTrue(a_2.b(), a_2.b().matches("\\.\\(MotionDebugTest\\.java:\\d+\\)"));
+        assertTrue(Debug.getLocation(), Debug.getLocation().matches("\\.\\(MotionDebugTest\\.java:\\d+\\) namesCallersAndResources\\(\\)"));
+        assertTrue(Debug.getLoc(), Debug.getLoc().matches("\\.\\(MotionDebugTest\\.java:\\d+\\)"));
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("content", a_2.c(context, android.R.id.content));
-        assertEquals("UNKNOWN", a_2.c(context, -1));
-        assertEquals("?12345", a_2.c(context, 12345));
+        assertEquals("content", Debug.getName(context, android.R.id.content));
+        assertEquals("UNKNOWN", Debug.getName(context, -1));
+        assertEquals("?12345", Debug.getName(context, 12345));
         View view = new View(context);
-        assertEquals("UNKNOWN", a_2.d(view));
+        assertEquals("UNKNOWN", Debug.getName(view));
         view.setId(android.R.id.content);
-        assertEquals("content", a_2.d(view));
+        assertEquals("content", Debug.getName(view));
         MotionLayout layout = new MotionLayout(context);
-        assertEquals("UNDEFINED", a_2.e(-1, layout));
-        assertEquals("content", a_2.e(android.R.id.content, layout));
+        assertEquals("UNDEFINED", Debug.getState(-1, layout));
+        assertEquals("content", Debug.getState(android.R.id.content, layout));
     }
 
     @Test
     public void keyFrameCopiesItsPlaceAndReadsNumbers() {
-        d_2 source = new Key();
-        source.a_5 = 40;
-        source.b = 7;
-        source.c = "linear";
-        source.d = new HashMap<String, ConstraintAttribute>();
-        d_2 copy = source.clone();
-        assertEquals(40, copy.a_5);
-        assertEquals(7, copy.b);
-        assertEquals("linear", copy.c);
-        assertSame(source.d, copy.d);
-        assertEquals(0.5f, d_2.g(0.5f), 0f);
-        assertEquals(3f, d_2.g(3), 0f);
+        Key source = new TestKey();
+        source.framePosition = 40;
+        source.targetId = 7;
+        source.targetString = "linear";
+        source.customConstraints = new HashMap<String, ConstraintAttribute>();
+        Key copy = source.clone();
+        assertEquals(40, copy.framePosition);
+        assertEquals(7, copy.targetId);
+        assertEquals("linear", copy.targetString);
+        assertSame(source.customConstraints, copy.customConstraints);
+        assertEquals(0.5f, Key.toFloat(0.5f), 0f);
+        assertEquals(3f, Key.toFloat(3), 0f);
     }
 
-    private static final class Key extends d_2 {
+    private static final class TestKey extends Key {
         @Override
-        public void a(HashMap<String, q.d_2> splines) {
+        public void addValues(HashMap<String, ViewSpline> splines) {
         }
 
         @Override
-        public d_2 clone() {
-            return new Key().c(this);
+        public Key clone() {
+            return new TestKey().copy(this);
         }
 
         @Override
-        public void d(HashSet<String> attributes) {
+        public void getAttributeNames(HashSet<String> attributes) {
         }
 
         @Override
-        public void e(Context context, AttributeSet attrs) {
+        public void load(Context context, AttributeSet attrs) {
         }
     }
 }

@@ -16,10 +16,10 @@ import qrscan.LocalQrScanner;
  * value to the scanner's listener; completion, whatever the outcome, frees the decode slot for the
  * next frame.
  */
-public final class d_2 implements SuccessListener, CompletionListener {
+public final class QrScanResultListener implements SuccessListener, CompletionListener {
     public final LocalQrScanner scanner;
 
-    public d_2(LocalQrScanner scanner) {
+    public QrScanResultListener(LocalQrScanner scanner) {
         this.scanner = scanner;
     }
 

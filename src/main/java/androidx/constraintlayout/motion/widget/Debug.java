@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 @SuppressLint({"LogConditional"})
-public final class a_2 {
+public final class Debug {
 
-    public static String a() {
+    public static String getLocation() {
         StackTraceElement caller = (new Throwable()).getStackTrace()[1];
         String callerLocation =
                 ".("
@@ -20,14 +20,14 @@ public final class a_2 {
         return callerLocation;
     }
 
-    public static String b() {
+    public static String getLoc() {
         StackTraceElement caller = (new Throwable()).getStackTrace()[1];
         String callerLocation =
                 ".(" + caller.getFileName() + ":" + caller.getLineNumber() + ")";
         return callerLocation;
     }
 
-    public static String c(Context context, int resourceId) {
+    public static String getName(Context context, int resourceId) {
         try {
             String name = "UNKNOWN";
             if (resourceId != -1) {
@@ -39,7 +39,7 @@ public final class a_2 {
         }
     }
 
-    public static String d(View view) {
+    public static String getName(View view) {
         try {
             return view.getContext().getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public final class a_2 {
         }
     }
 
-    public static String e(int id, MotionLayout motionLayout) {
+    public static String getState(int id, MotionLayout motionLayout) {
         if (id == -1) {
             return "UNDEFINED";
         }
