@@ -3,7 +3,7 @@
 // closes.
 package barcode;
 
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.internal.mlkit_vision_barcode.pi;
 import com.google.mlkit.common.sdkinternal.i_2;
 import com.google.zxing.BinaryBitmap;
@@ -29,7 +29,7 @@ public final class BarcodeScannerTask extends i_2 {
     public final int config;
     // zxing decodes on the device, as ML Kit's bundled (thick) model does.
     public final boolean thickModel = true;
-    public final pi eventLogger = new pi(j_2.c.a("barcode-scanning"));
+    public final pi eventLogger = new pi(LibraryVersion.getInstance().getVersion("barcode-scanning"));
     public final Detector detector;
 
     public BarcodeScannerTask(int config) {

@@ -18,8 +18,8 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.common.internal.l_2;
-import com.google.android.gms.internal.mlkit_common.u_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.mlkit_common.LazyInstanceMap;
 import com.google.android.gms.internal.mlkit_vision_common.i7;
 import com.google.android.gms.internal.mlkit_vision_common.j7;
 import com.google.android.gms.internal.mlkit_vision_common.na;
@@ -485,7 +485,7 @@ public final class LocalQrScanner {
                 // The rotation is read when decoding runs, not when the frame arrived.
                 int frameRotation = rotation;
                 long startTime = SystemClock.elapsedRealtime();
-                l_2.e(frame);
+                Preconditions.checkNotNull(frame);
                 ByteBufferImage image = new ByteBufferImage(ByteBuffer.wrap(frame), frameWidth, frameHeight, frameRotation);
                 int frameLength = frame.length;
                 ta visionLogger;
@@ -504,9 +504,9 @@ public final class LocalQrScanner {
                     na loggingOptions = new na("vision-common", true, 1);
                     synchronized (ya.class) {
                         if (ya.a == null) {
-                            ya.a = new u_2(2);
+                            ya.a = new LazyInstanceMap(2);
                         }
-                        visionLogger = (ta) ya.a.e(loggingOptions);
+                        visionLogger = (ta) ya.a.get(loggingOptions);
                     }
                 }
                 long constructionTime = SystemClock.elapsedRealtime() - startTime;
@@ -533,8 +533,8 @@ public final class LocalQrScanner {
                     PromiseImpl versionTask = visionLogger.e;
                     String sdkVersion = versionTask.isSuccessful()
                             ? (String) versionTask.getResult()
-                            : com.google.android.gms.common.internal.j_2.c.a(visionLogger.g);
-                    com.google.mlkit.common.sdkinternal.f_2.c().execute(new sa(visionLogger, logEvent, event, sdkVersion));
+                            : com.google.android.gms.common.internal.LibraryVersion.getInstance().getVersion(visionLogger.g);
+                    com.google.mlkit.common.sdkinternal.MLTaskExecutor.workerThreadExecutor().execute(new sa(visionLogger, logEvent, event, sdkVersion));
                 }
                 // The result listeners run on the main executor.
                 PromiseImpl scanResult = barcodeScanner.n(image);

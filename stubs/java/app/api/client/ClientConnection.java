@@ -3,10 +3,10 @@
 package app.api.client;
 
 public final class ClientConnection {
-    public final com.google.android.gms.common.api.a_2.e_2 client;
+    public final com.google.android.gms.common.api.Api.Client client;
     public int invocationCount;
 
-    public ClientConnection(com.google.android.gms.common.api.a_2.e_2 client) {
+    public ClientConnection(com.google.android.gms.common.api.Api.Client client) {
         this.client = client;
     }
 }

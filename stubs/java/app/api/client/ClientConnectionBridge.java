@@ -7,12 +7,12 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.Set;
 
 public final class ClientConnectionBridge implements SignInCallbacks {
-    public final com.google.android.gms.common.api.a_2.e_2 client;
-    public com.google.android.gms.common.internal.h_2 accountAccessor;
+    public final com.google.android.gms.common.api.Api.Client client;
+    public com.google.android.gms.common.internal.IAccountAccessor accountAccessor;
     public Set scopes;
     public boolean connected;
 
-    public ClientConnectionBridge(com.google.android.gms.common.api.a_2.e_2 client) {
+    public ClientConnectionBridge(com.google.android.gms.common.api.Api.Client client) {
         this.client = client;
     }
 

@@ -8,11 +8,11 @@ import signin.SignInClientBuilder;
 
 public final class SignInSession {
     public static SignInClientBuilder clientBuilder;
-    public final com.google.android.gms.common.api.a_2.e_2 signInClient;
+    public final com.google.android.gms.common.api.Api.Client signInClient;
     public final Set scopes;
     public final SignInCallbacks callbacks;
 
-    public SignInSession(com.google.android.gms.common.api.a_2.e_2 signInClient, Set scopes, SignInCallbacks callbacks) {
+    public SignInSession(com.google.android.gms.common.api.Api.Client signInClient, Set scopes, SignInCallbacks callbacks) {
         this.signInClient = signInClient;
         this.scopes = scopes;
         this.callbacks = callbacks;

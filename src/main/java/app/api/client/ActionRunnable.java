@@ -130,7 +130,7 @@ public final class ActionRunnable implements Runnable {
                 // This is a reference count that must not drop below zero. Only the release that
                 // reaches 0 closes the detector and logs the close event.
                 int decrementAndGet = scannerTask.b.decrementAndGet();
-                com.google.android.gms.common.internal.l_2.h(decrementAndGet >= 0);
+                com.google.android.gms.common.internal.Preconditions.checkState(decrementAndGet >= 0);
                 if (decrementAndGet == 0) {
                     BarcodeScannerTask barcodeTask = (BarcodeScannerTask) scannerTask;
                     synchronized (barcodeTask) {

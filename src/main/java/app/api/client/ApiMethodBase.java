@@ -16,7 +16,7 @@ public abstract class ApiMethodBase<A, ResultT> {
         public final BuiltApiMethod build() {
             // build() rejects a builder with no executor. autoResolve defaults to true and version
             // to 0.
-            com.google.android.gms.common.internal.l_2.a("execute parameter required", this.executor != null);
+            com.google.android.gms.common.internal.Preconditions.checkArgument("execute parameter required", this.executor != null);
             return new BuiltApiMethod(this, this.features, this.autoResolve, this.version);
         }
     }

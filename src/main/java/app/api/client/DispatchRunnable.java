@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionResult result = response.zaa();
                 if (result.isSuccess()) {
                     zav resolveResponse = response.zab();
-                    com.google.android.gms.common.internal.l_2.e(resolveResponse);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(resolveResponse);
                     ConnectionResult resolveResult = resolveResponse.zaa();
                     if (!resolveResult.isSuccess()) {
                         String valueOf = String.valueOf(resolveResult);
@@ -74,13 +74,13 @@ public final class DispatchRunnable implements Runnable {
                         sb.append(valueOf);
                         Log.wtf("SignInCoordinator", sb.toString(), new Exception());
                         ((ClientConnectionBridge) session.callbacks).reportFailure(resolveResult);
-                        // This early return still calls n(), so every path through this branch
+                        // This early return still calls disconnect(), so every path through this branch
                         // ends the same way.
-                        session.signInClient.n();
+                        session.signInClient.disconnect();
                         return;
                     }
                     SignInCallbacks callbacks = session.callbacks;
-                    com.google.android.gms.common.internal.h_2 accessor = resolveResponse.zab();
+                    com.google.android.gms.common.internal.IAccountAccessor accessor = resolveResponse.zab();
                     ClientConnectionBridge bridge = (ClientConnectionBridge) callbacks;
                     bridge.getClass();
                     Set set;
@@ -89,10 +89,10 @@ public final class DispatchRunnable implements Runnable {
                     if (accessor != null && (set = session.scopes) != null) {
                         bridge.accountAccessor = accessor;
                         bridge.scopes = set;
-                        // The values are stored even when not connected. c() is called now only if
-                        // the bridge is already connected.
+                        // The values are stored even when not connected. getRemoteService() is
+                        // called now only if the bridge is already connected.
                         if (bridge.connected) {
-                            bridge.client.c(accessor, set);
+                            bridge.client.getRemoteService(accessor, set);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -101,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     ((ClientConnectionBridge) session.callbacks).reportFailure(result);
                 }
-                session.signInClient.n();
+                session.signInClient.disconnect();
                 return;
             }
             case 2: {
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                         synchronized (task.lock) {
                             failure = task.failure;
                         }
-                        com.google.android.gms.common.internal.l_2.e(failure);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(failure);
                         listener.onFailure(failure);
                     }
                 }

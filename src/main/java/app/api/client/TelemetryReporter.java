@@ -27,8 +27,8 @@ public final class TelemetryReporter implements CompletionListener {
 
     // Returns the client's telemetry configuration if this method key may be logged
     public static ConnectionTelemetryConfiguration resolveTelemetryConfiguration(ClientConnection connection,
-            com.google.android.gms.common.internal.c_2 gmsClient, int key) {
-        ConnectionTelemetryConfiguration configuration = gmsClient.y();
+            com.google.android.gms.common.internal.BaseGmsClient gmsClient, int key) {
+        ConnectionTelemetryConfiguration configuration = gmsClient.getTelemetryConfiguration();
         if (configuration != null && configuration.getMethodInvocationTelemetryEnabled()) {
             int[] allowlist = configuration.getMethodInvocationMethodKeyAllowlist();
             boolean found = false;
@@ -68,7 +68,7 @@ public final class TelemetryReporter implements CompletionListener {
         if (!this.manager.isTelemetryEnabled()) {
             return;
         }
-        RootTelemetryConfiguration rootConfig = com.google.android.gms.common.internal.m_2.a().a;
+        RootTelemetryConfiguration rootConfig = com.google.android.gms.common.internal.RootTelemetryConfigManager.getInstance().config;
         // A missing root config does not stop logging. Only a root config that explicitly disables
         // method telemetry does.
         if (rootConfig != null && !rootConfig.getMethodInvocationTelemetryEnabled()) {
@@ -80,12 +80,12 @@ public final class TelemetryReporter implements CompletionListener {
         if (connection == null) {
             return;
         }
-        com.google.android.gms.common.api.a_2.e_2 apiClient = connection.client;
+        com.google.android.gms.common.api.Api.Client apiClient = connection.client;
         // Only this client type carries the per-connection telemetry config used below.
-        if (!(apiClient instanceof com.google.android.gms.common.internal.c_2)) {
+        if (!(apiClient instanceof com.google.android.gms.common.internal.BaseGmsClient)) {
             return;
         }
-        com.google.android.gms.common.internal.c_2 gmsClient = (com.google.android.gms.common.internal.c_2) apiClient;
+        com.google.android.gms.common.internal.BaseGmsClient gmsClient = (com.google.android.gms.common.internal.BaseGmsClient) apiClient;
         long currentMillis = 0L;
         // Timing is reported only when a start time was captured.
         boolean timingEnabled = this.startMillis > 0L;
@@ -98,7 +98,7 @@ public final class TelemetryReporter implements CompletionListener {
             batchPeriodMillis = rootConfig.getBatchPeriodMillis();
             maxMethodInvocations = rootConfig.getMaxMethodInvocationsInBatch();
             version = rootConfig.getVersion();
-            if (gmsClient.u != null && !gmsClient.i()) {
+            if (gmsClient.telemetryConfiguration != null && !gmsClient.isConnecting()) {
                 ConnectionTelemetryConfiguration configuration = resolveTelemetryConfiguration(connection, gmsClient, this.methodKey);
                 if (configuration == null) {
                     return;

@@ -11,74 +11,74 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Client that reports no scopes, no features and version 0, and returns false from f() and o().
- * c() and d() do nothing.
+ * Client that reports no scopes, no features and version 0, and returns false from
+ * requiresSignIn() and providesSignIn(). getRemoteService() and onUserSignOut() do nothing.
  */
-public final class UnavailableClient implements com.google.android.gms.common.api.a_2.e_2, ServiceConnection {
+public final class UnavailableClient implements com.google.android.gms.common.api.Api.Client, ServiceConnection {
     @Override
-    public final boolean a() {
+    public final boolean isConnected() {
         Thread.currentThread();
         throw null;
     }
 
     @Override
-    public final Set<Scope> b() {
+    public final Set<Scope> getRequiredScopes() {
         // An empty set, never null.
         return Collections.emptySet();
     }
 
     @Override
-    public final void e(String str) {
+    public final void disconnect(String str) {
         Thread.currentThread();
         throw null;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean requiresSignIn() {
         return false;
     }
 
     @Override
-    public final int h() {
+    public final int getMinApkVersion() {
         return 0;
     }
 
     @Override
-    public final boolean i() {
+    public final boolean isConnecting() {
         Thread.currentThread();
         throw null;
     }
 
     @Override
-    public final Feature[] j() {
+    public final Feature[] getAvailableFeatures() {
         // A fresh zero-length array on each call.
         return new Feature[0];
     }
 
     @Override
-    public final String k() {
-        com.google.android.gms.common.internal.l_2.e(null);
+    public final String getEndpointPackageName() {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(null);
         throw null;
     }
 
     @Override
-    public final String l() {
+    public final String getLastDisconnectMessage() {
         return null;
     }
 
     @Override
-    public final void m(com.google.android.gms.common.internal.c_2.c_3 callbacks) {
+    public final void connect(com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         Thread.currentThread();
         throw null;
     }
 
     @Override
-    public final void n() {
+    public final void disconnect() {
         throw null;
     }
 
     @Override
-    public final boolean o() {
+    public final boolean providesSignIn() {
         return false;
     }
 
@@ -93,10 +93,10 @@ public final class UnavailableClient implements com.google.android.gms.common.ap
     }
 
     @Override
-    public final void c(com.google.android.gms.common.internal.h_2 accessor, Set<Scope> set) {
+    public final void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> set) {
     }
 
     @Override
-    public final void d(SignOutListener listener) {
+    public final void onUserSignOut(SignOutListener listener) {
     }
 }

@@ -32,9 +32,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.c_2;
-import com.google.android.gms.common.internal.h_2;
-import com.google.android.gms.common.internal.m_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ApiClientTest {
     @After
     public void clearRootConfig() {
-        m_2.a().a = null;
+        RootTelemetryConfigManager.getInstance().config = null;
     }
 
     private static Parcel statusParcel(Status status) {
@@ -86,25 +86,25 @@ public class ApiClientTest {
         assertTrue(resolvable.task.failure instanceof ResolvableApiException);
     }
 
-    private static final class Client extends c_2 {
+    private static final class Client extends BaseGmsClient {
         Client() {
             super(42);
         }
 
-        public boolean a() { return true; }
-        public Set<Scope> b() { return null; }
-        public void c(h_2 accessor, Set<Scope> scopes) { }
-        public void d(SignOutListener listener) { }
-        public void e(String reason) { }
-        public boolean f() { return false; }
-        public int h() { return 0; }
-        public boolean i() { return false; }
-        public Feature[] j() { return null; }
-        public String k() { return null; }
-        public String l() { return null; }
-        public void m(c_2.c_3 callbacks) { }
-        public void n() { }
-        public boolean o() { return false; }
+        public boolean isConnected() { return true; }
+        public Set<Scope> getRequiredScopes() { return null; }
+        public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) { }
+        public void onUserSignOut(SignOutListener listener) { }
+        public void disconnect(String reason) { }
+        public boolean requiresSignIn() { return false; }
+        public int getMinApkVersion() { return 0; }
+        public boolean isConnecting() { return false; }
+        public Feature[] getAvailableFeatures() { return null; }
+        public String getEndpointPackageName() { return null; }
+        public String getLastDisconnectMessage() { return null; }
+        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) { }
+        public void disconnect() { }
+        public boolean providesSignIn() { return false; }
     }
 
     private final List<MethodTelemetry> sent = new ArrayList<>();
@@ -162,15 +162,15 @@ public class ApiClientTest {
         assertNull(report(ok));
         ClientConnection connection = new ClientConnection(client);
         manager.clients.put(key, connection);
-        m_2.a().a = new RootTelemetryConfiguration(3, false, true, 10, 20);
+        RootTelemetryConfigManager.getInstance().config = new RootTelemetryConfiguration(3, false, true, 10, 20);
         assertNull(report(ok));
 
-        m_2.a().a = new RootTelemetryConfiguration(3, true, true, 10, 20);
-        client.u = new ConnectionTelemetryConfiguration(true, false, new int[] {1, 2}, null, 5);
+        RootTelemetryConfigManager.getInstance().config = new RootTelemetryConfiguration(3, true, true, 10, 20);
+        client.telemetryConfiguration = new ConnectionTelemetryConfiguration(true, false, new int[] {1, 2}, null, 5);
         assertNull(report(ok));
-        client.u = new ConnectionTelemetryConfiguration(true, false, null, new int[] {7}, 5);
+        client.telemetryConfiguration = new ConnectionTelemetryConfiguration(true, false, null, new int[] {7}, 5);
         assertNull(report(ok));
-        client.u = new ConnectionTelemetryConfiguration(true, false, new int[] {7}, null, 5);
+        client.telemetryConfiguration = new ConnectionTelemetryConfiguration(true, false, new int[] {7}, null, 5);
         MethodTelemetry telemetry = report(ok);
         assertEquals(3, telemetry.version);
         assertEquals(10, telemetry.batchPeriodMillis);

@@ -6,9 +6,9 @@ import com.google.android.gms.common.ConnectionResult;
 
 public final class zav {
     private final ConnectionResult connectionResult;
-    private final h_2 accountAccessor;
+    private final IAccountAccessor accountAccessor;
 
-    public zav(ConnectionResult connectionResult, h_2 accountAccessor) {
+    public zav(ConnectionResult connectionResult, IAccountAccessor accountAccessor) {
         this.connectionResult = connectionResult;
         this.accountAccessor = accountAccessor;
     }
@@ -17,7 +17,7 @@ public final class zav {
         return connectionResult;
     }
 
-    public h_2 zab() {
+    public IAccountAccessor zab() {
         return accountAccessor;
     }
 }

@@ -3,8 +3,8 @@
 // written to the device log only.
 package com.google.android.gms.internal.mlkit_vision_common;
 
-import com.google.android.gms.common.internal.j_2;
-import com.google.mlkit.common.sdkinternal.f_2;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 
 import java.util.HashMap;
 
@@ -17,6 +17,6 @@ public final class ta {
 
     public ta(na options) {
         g = options.a;
-        f_2.c().execute(() -> e.setResult(j_2.c.a(g)));
+        MLTaskExecutor.workerThreadExecutor().execute(() -> e.setResult(LibraryVersion.getInstance().getVersion(g)));
     }
 }

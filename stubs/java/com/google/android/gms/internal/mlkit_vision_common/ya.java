@@ -2,8 +2,8 @@
 // loggers, one per set of logging options.
 package com.google.android.gms.internal.mlkit_vision_common;
 
-import com.google.android.gms.internal.mlkit_common.u_2;
+import com.google.android.gms.internal.mlkit_common.LazyInstanceMap;
 
 public final class ya {
-    public static u_2 a;
+    public static LazyInstanceMap a;
 }

@@ -1,4 +1,4 @@
-// Stands in for ML Kit's MLTaskExecutor under its shrunk name: c() is its worker executor, one
+// Stands in for ML Kit's MLTaskExecutor: workerThreadExecutor() is its worker executor, one
 // background thread that runs each task through WorkerRunnable.
 package com.google.mlkit.common.sdkinternal;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class f_2 {
+public final class MLTaskExecutor {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "MLKitWorker");
         thread.setDaemon(true);
@@ -16,7 +16,7 @@ public final class f_2 {
     });
     private static final Executor executor = task -> worker.execute(new WorkerRunnable(0, task));
 
-    public static Executor c() {
+    public static Executor workerThreadExecutor() {
         return executor;
     }
 }

@@ -1,20 +1,24 @@
-// Stands in for Play services' LibraryVersion under its shrunk name: c.a(library) reads the version
-// from the "<library>.properties" resource, "UNKNOWN" when it has none.
+// Stands in for Play services' LibraryVersion: getVersion(library) reads the version from the
+// "<library>.properties" resource, "UNKNOWN" when it has none.
 package com.google.android.gms.common.internal;
 
 import java.io.InputStream;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class j_2 {
-    public static final j_2 c = new j_2();
+public final class LibraryVersion {
+    private static final LibraryVersion INSTANCE = new LibraryVersion();
 
     private final ConcurrentHashMap<String, String> versions = new ConcurrentHashMap<>();
 
-    public String a(String library) {
+    public static LibraryVersion getInstance() {
+        return INSTANCE;
+    }
+
+    public String getVersion(String library) {
         return versions.computeIfAbsent(library, name -> {
             Properties properties = new Properties();
-            try (InputStream in = j_2.class.getResourceAsStream("/" + name + ".properties")) {
+            try (InputStream in = LibraryVersion.class.getResourceAsStream("/" + name + ".properties")) {
                 if (in != null) {
                     properties.load(in);
                 }

@@ -1,5 +1,5 @@
-// Stands in for ML Kit's LazyInstanceMap under its shrunk name: e(key) makes the instance for a key
-// once and hands the same one out after; kind 2 makes vision-common loggers from their options.
+// Stands in for ML Kit's LazyInstanceMap: get(key) makes the instance for a key once and hands the
+// same one out after; kind 2 makes vision-common loggers from their options.
 package com.google.android.gms.internal.mlkit_common;
 
 import com.google.android.gms.internal.mlkit_vision_common.na;
@@ -7,15 +7,15 @@ import com.google.android.gms.internal.mlkit_vision_common.ta;
 
 import java.util.HashMap;
 
-public final class u_2 {
+public final class LazyInstanceMap {
     private final int kind;
     private final HashMap<Object, Object> instances = new HashMap<>();
 
-    public u_2(int kind) {
+    public LazyInstanceMap(int kind) {
         this.kind = kind;
     }
 
-    public Object e(Object key) {
+    public Object get(Object key) {
         synchronized (instances) {
             Object instance = instances.get(key);
             if (instance == null) {
