@@ -49,7 +49,6 @@ import async.PromiseImpl;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -277,8 +276,7 @@ public final class LocalQrScanner {
         source.backgroundThread.start();
         source.handler = new Handler(source.backgroundThread.getLooper());
         try {
-            // The string "camera" is the value of Context.CAMERA_SERVICE.
-            CameraManager cameraManager = (CameraManager) source.appContext.getSystemService("camera");
+            CameraManager cameraManager = (CameraManager) source.appContext.getSystemService(Context.CAMERA_SERVICE);
             if (cameraManager != null) {
                 String[] cameraIds = cameraManager.getCameraIdList();
                 if (cameraIds.length == 0) {
@@ -288,7 +286,7 @@ public final class LocalQrScanner {
                 String cameraId = cameraIds[0];
                 for (String id : cameraIds) {
                     Integer facing = cameraManager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
-                    if (facing != null && facing.intValue() == 1) {
+                    if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
                         cameraId = id;
                         break;
                     }
@@ -296,7 +294,7 @@ public final class LocalQrScanner {
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
                 Size size = Camera2FrameSource.selectPreviewSize(characteristics);
                 Integer sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-                int orientation = ((sensorOrientation == null ? 0 : sensorOrientation.intValue()) % 360 + 360) % 360;
+                int orientation = ((sensorOrientation == null ? 0 : sensorOrientation) % 360 + 360) % 360;
                 // Snaps the sensor orientation to the nearest quarter turn. For example, 100
                 // becomes 90, 300 becomes 270 and 330 becomes 0.
                 if (orientation >= 45 && orientation < 315) {
@@ -307,7 +305,6 @@ public final class LocalQrScanner {
                 source.updateCropRegion(characteristics);
                 size.getWidth();
                 size.getHeight();
-                Objects.toString(source.cropRegion);
                 // Format 35 is ImageFormat.YUV_420_888. Two buffered images are allowed, and
                 // frames arrive on the camera handler.
                 source.imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), 35, 2);
@@ -521,11 +518,11 @@ public final class LocalQrScanner {
                     i7 imageInfo = new i7();
                     imageInfo.c = zzii.NV21;
                     imageInfo.b = zzio.BYTEARRAY;
-                    imageInfo.d = Integer.valueOf(frameLength).intValue() & 0x7fffffff;
-                    imageInfo.f = Integer.valueOf(frameHeight).intValue() & 0x7fffffff;
-                    imageInfo.e = Integer.valueOf(frameWidth).intValue() & 0x7fffffff;
-                    imageInfo.a = Long.valueOf(constructionTime) & 0x7fffffffffffffffL;
-                    imageInfo.g = Integer.valueOf(frameRotation).intValue() & 0x7fffffff;
+                    imageInfo.d = frameLength & 0x7fffffff;
+                    imageInfo.f = frameHeight & 0x7fffffff;
+                    imageInfo.e = frameWidth & 0x7fffffff;
+                    imageInfo.a = constructionTime & 0x7fffffffffffffffL;
+                    imageInfo.g = frameRotation & 0x7fffffff;
                     j7 imageInfoEvent = new j7(imageInfo);
                     androidx.viewpager2.widget.d_2 eventBuilder = new androidx.viewpager2.widget.d_2(5);
                     eventBuilder.c = imageInfoEvent;

@@ -22,8 +22,6 @@ public final class LogConfig {
     public final boolean resetConfiguration;
 
     public LogConfig() {
-        Level debug = Level.DEBUG;
-
         this.filePattern = "%d %-5p [%t] %m%n";
         this.logcatPattern = "%m";
         this.fileName = "android-log4j.log";
@@ -33,7 +31,7 @@ public final class LogConfig {
         this.useLogcat = true;
         this.useFile = true;
         this.resetConfiguration = true;
-        this.level = debug;
+        this.level = Level.DEBUG;
     }
 
     public final void configure() {

@@ -11,14 +11,14 @@ import barcode.model.TextDefault;
 
 public final class OptionsBuilder extends u1_2 implements x2_2 {
     public OptionsBuilder() {
-        super(OptionsMessage. getDefaultInstance());
+        super(OptionsMessage.getDefaultInstance());
     }
 
     public OptionsBuilder(int i) {
-        super(SimpleMessage. getDefaultInstance());
+        super(SimpleMessage.getDefaultInstance());
     }
 
     public OptionsBuilder(int i, int i2) {
-        super(i != 3 ? i != 4 ? i != 5 ? i != 6 ? BarcodeLabel. getDefaultInstance() : TextDefault. getDefaultInstance() : ImageDefault. getDefaultInstance() : NetworkMessage. getDefaultInstance() : BarcodeScanOptions. getDefaultInstance());
+        super(i != 3 ? i != 4 ? i != 5 ? i != 6 ? BarcodeLabel.getDefaultInstance() : TextDefault.getDefaultInstance() : ImageDefault.getDefaultInstance() : NetworkMessage.getDefaultInstance() : BarcodeScanOptions.getDefaultInstance());
     }
 }

@@ -22,10 +22,10 @@ public abstract class StatusCallbackStub extends BaseStub {
     public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) throws RemoteException {
         // Transaction 1 carries the Status of the finished call
         if (code == 1) {
-            Status createFromParcel = (Status) ParcelHelper.readTyped(parcel, Status.CREATOR);
+            Status status = (Status) ParcelHelper.readTyped(parcel, Status.CREATOR);
             ParcelHelper.ensureConsumed(parcel);
             StatusCallback callback = (StatusCallback) this;
-            NoOpLogger.deliverResult(createFromParcel, Boolean.TRUE, callback.completionSource);
+            NoOpLogger.deliverResult(status, Boolean.TRUE, callback.completionSource);
             return true;
         }
         // Any other transaction code is left unhandled by returning false.

@@ -103,11 +103,11 @@ public final class ViewUtils {
     }
 
     /**
-     * With z true and a controller present, hides through the controller; otherwise uses the input
-     * method manager.
+     * With useWindowInsetsController true and a controller present, hides through the
+     * controller; otherwise uses the input method manager.
      */
-    public static void hideKeyboard(View view, boolean z) {
-        if (z) {
+    public static void hideKeyboard(View view, boolean useWindowInsetsController) {
+        if (useWindowInsetsController) {
             WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
             if (controller != null) {
                 controller.impl.hideIme();
