@@ -27,7 +27,7 @@ public final class SnackbarAccessibilityDelegate extends androidx.core.view.Acce
         if (i != AccessibilityNodeInfo.ACTION_DISMISS) {
             return super.performAccessibilityAction(view, i, bundle);
         }
-        bar.a();
+        bar.dismiss();
         return true;
     }
 }

@@ -15,12 +15,13 @@ public final class SnackbarActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Runs the supplied listener before bar.b(1); if the listener throws, b(1) is skipped.
+     * Runs the supplied listener before the dismiss for the action; if the listener throws, the
+     * dismiss is skipped.
      */
     @Override
     public final void onClick(View view) {
         BaseTransientBottomBar bar = this.snackbar;
         this.listener.onClick(view);
-        bar.b(1);
+        bar.dispatchDismiss(BaseTransientBottomBar.DISMISS_EVENT_ACTION);
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls bar.c() once the animation ends; the int constructor argument is ignored.
+ * Calls bar.onViewHidden() once the animation ends; the int constructor argument is ignored.
  */
 public final class SnackbarHideEndListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar bar;
@@ -17,6 +17,6 @@ public final class SnackbarHideEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        bar.c();
+        bar.onViewHidden();
     }
 }

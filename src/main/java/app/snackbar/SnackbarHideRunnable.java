@@ -3,7 +3,7 @@ package app.snackbar;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Wraps bar.c() as a Runnable so it can be posted or scheduled.
+ * Wraps bar.onViewHidden() as a Runnable so it can be posted or scheduled.
  */
 public final class SnackbarHideRunnable implements Runnable {
     public final BaseTransientBottomBar bar;
@@ -14,6 +14,6 @@ public final class SnackbarHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        bar.c();
+        bar.onViewHidden();
     }
 }

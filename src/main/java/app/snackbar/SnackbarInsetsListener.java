@@ -15,15 +15,15 @@ public final class SnackbarInsetsListener implements OnApplyWindowInsetsListener
     }
 
     /**
-     * Copies three inset values into bar.m, n and o before calling f(), then returns the same
-     * insets object.
+     * Copies the bottom, left and right insets into the bar's extra margins before calling
+     * updateMargins(), then returns the same insets object.
      */
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        this.bar.m = insets.getSystemWindowInsetBottom();
-        this.bar.n = insets.getSystemWindowInsetLeft();
-        this.bar.o = insets.getSystemWindowInsetRight();
-        this.bar.f();
+        this.bar.extraBottomMarginWindowInset = insets.getSystemWindowInsetBottom();
+        this.bar.extraLeftMarginWindowInset = insets.getSystemWindowInsetLeft();
+        this.bar.extraRightMarginWindowInset = insets.getSystemWindowInsetRight();
+        this.bar.updateMargins();
         return insets;
     }
 }

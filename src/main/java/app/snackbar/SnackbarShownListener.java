@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls bar.d() when the animation ends; the animation start is not handled.
+ * Calls bar.onViewShown() when the animation ends; the animation start is not handled.
  */
 public final class SnackbarShownListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar bar;
@@ -17,6 +17,6 @@ public final class SnackbarShownListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        bar.d();
+        bar.onViewShown();
     }
 }

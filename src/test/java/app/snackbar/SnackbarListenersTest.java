@@ -52,13 +52,13 @@ public class SnackbarListenersTest {
     @Test
     public void actionRunsItsListenerThenDismissesTheBar() {
         List<View> clicked = new ArrayList<>();
-        new SnackbarActionClickListener(snackbar, clicked::add).onClick(content.f);
+        new SnackbarActionClickListener(snackbar, clicked::add).onClick(content.actionView);
         assertEquals(1, clicked.size());
         assertEquals(1, snackbar.dismissEvent);
 
         setUp();
         try {
-            new SnackbarActionClickListener(snackbar, v -> { throw new IllegalStateException(); }).onClick(content.f);
+            new SnackbarActionClickListener(snackbar, v -> { throw new IllegalStateException(); }).onClick(content.actionView);
         } catch (IllegalStateException expected) {
             // the listener's failure stops the dismiss
         }
@@ -67,23 +67,23 @@ public class SnackbarListenersTest {
 
     @Test
     public void fadesAnimateTheMessageAndOnlyAVisibleAction() {
-        content.f.setVisibility(View.GONE);
+        content.actionView.setVisibility(View.GONE);
         SnackbarFadeInListener fadeIn = new SnackbarFadeInListener(snackbar);
         fadeIn.onAnimationStart(null);
-        assertEquals(0f, content.c.getAlpha(), 0f);
-        assertEquals(100, content.c.animate().getStartDelay());
-        assertEquals(150, content.c.animate().getDuration());
-        assertEquals(1f, content.f.getAlpha(), 0f);
+        assertEquals(0f, content.messageView.getAlpha(), 0f);
+        assertEquals(100, content.messageView.animate().getStartDelay());
+        assertEquals(150, content.messageView.animate().getDuration());
+        assertEquals(1f, content.actionView.getAlpha(), 0f);
         fadeIn.onAnimationEnd(null);
         assertTrue(snackbar.shown);
 
-        content.f.setVisibility(View.VISIBLE);
-        content.f.setAlpha(0.3f);
+        content.actionView.setVisibility(View.VISIBLE);
+        content.actionView.setAlpha(0.3f);
         SnackbarFadeOutListener fadeOut = new SnackbarFadeOutListener(snackbar, 0);
         fadeOut.onAnimationStart(null);
-        assertEquals(1f, content.f.getAlpha(), 0f);
-        assertEquals(75, content.f.animate().getDuration());
-        assertEquals(0, content.f.animate().getStartDelay());
+        assertEquals(1f, content.actionView.getAlpha(), 0f);
+        assertEquals(75, content.actionView.animate().getDuration());
+        assertEquals(0, content.actionView.animate().getStartDelay());
         fadeOut.onAnimationEnd(null);
         assertFalse(snackbar.shown);
     }

@@ -1,6 +1,6 @@
-// Stands in for material's BaseTransientBottomBar: the bar's view and content j, its fade timings
-// in ms (a fade in, b fade out, c the whole show), the window insets it keeps clear of (m bottom,
-// n left, o right), and whether it is shown and how it was dismissed. It does not animate: a
+// Stands in for material's BaseTransientBottomBar: the bar's view and content, its fade and slide
+// timings in ms, the window insets it keeps clear of, and whether it is shown and how it was
+// dismissed. It does not animate: a
 // dismiss hides the bar at once.
 package com.google.android.material.snackbar;
 
@@ -9,16 +9,17 @@ import android.view.ViewGroup;
 import app.snackbar.ContentLayoutHolder;
 
 public abstract class BaseTransientBottomBar {
+    public static final int DISMISS_EVENT_ACTION = 1;
     public static final int DISMISS_EVENT_MANUAL = 3;
 
-    public int a = 150;
-    public int b = 75;
-    public int c = 250;
+    public int animationFadeInDuration = 150;
+    public int animationFadeOutDuration = 75;
+    public int animationSlideDuration = 250;
     public final ViewGroup view;
-    public final ContentLayoutHolder j;
-    public int m;
-    public int n;
-    public int o;
+    public final ContentLayoutHolder contentViewCallback;
+    public int extraBottomMarginWindowInset;
+    public int extraLeftMarginWindowInset;
+    public int extraRightMarginWindowInset;
     public boolean shown;
     public int dismissEvent = -1;
     private final int baseLeftMargin;
@@ -27,7 +28,7 @@ public abstract class BaseTransientBottomBar {
 
     protected BaseTransientBottomBar(ViewGroup view, ContentLayoutHolder content) {
         this.view = view;
-        this.j = content;
+        this.contentViewCallback = content;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         ViewGroup.MarginLayoutParams margins = params instanceof ViewGroup.MarginLayoutParams
                 ? (ViewGroup.MarginLayoutParams) params : new ViewGroup.MarginLayoutParams(0, 0);
@@ -37,18 +38,18 @@ public abstract class BaseTransientBottomBar {
     }
 
     /** Dismisses the bar. */
-    public void a() {
-        b(DISMISS_EVENT_MANUAL);
+    public void dismiss() {
+        dispatchDismiss(DISMISS_EVENT_MANUAL);
     }
 
     /** Dismisses the bar for the given event. */
-    public void b(int event) {
+    public void dispatchDismiss(int event) {
         dismissEvent = event;
-        c();
+        onViewHidden();
     }
 
     /** The bar is hidden: it leaves its parent. */
-    public void c() {
+    public void onViewHidden() {
         shown = false;
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -56,19 +57,19 @@ public abstract class BaseTransientBottomBar {
     }
 
     /** The bar is shown. */
-    public void d() {
+    public void onViewShown() {
         shown = true;
     }
 
-    /** Sets the bar's margins to its own plus the window insets m, n and o. */
-    public void f() {
+    /** Sets the bar's margins to its own plus the window insets. */
+    public void updateMargins() {
         if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             return;
         }
         ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        margins.leftMargin = baseLeftMargin + n;
-        margins.rightMargin = baseRightMargin + o;
-        margins.bottomMargin = baseBottomMargin + m;
+        margins.leftMargin = baseLeftMargin + extraLeftMarginWindowInset;
+        margins.rightMargin = baseRightMargin + extraRightMarginWindowInset;
+        margins.bottomMargin = baseBottomMargin + extraBottomMarginWindowInset;
         view.requestLayout();
     }
 }

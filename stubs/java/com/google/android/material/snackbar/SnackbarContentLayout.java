@@ -1,5 +1,5 @@
-// Stands in for material's SnackbarContentLayout: the message c, the action button f and the
-// easing g the bar's fades use.
+// Stands in for material's SnackbarContentLayout: the message, the action button and the easing the
+// bar's fades use.
 package com.google.android.material.snackbar;
 
 import android.animation.TimeInterpolator;
@@ -12,15 +12,15 @@ import android.widget.TextView;
 import app.snackbar.ContentLayoutHolder;
 
 public class SnackbarContentLayout extends LinearLayout implements ContentLayoutHolder {
-    public final TextView c;
-    public final Button f;
-    public final TimeInterpolator g = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+    public final TextView messageView;
+    public final Button actionView;
+    public final TimeInterpolator contentInterpolator = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
 
     public SnackbarContentLayout(Context context) {
         super(context);
-        c = new TextView(context);
-        f = new Button(context);
-        addView(c);
-        addView(f);
+        messageView = new TextView(context);
+        actionView = new Button(context);
+        addView(messageView);
+        addView(actionView);
     }
 }
