@@ -4,10 +4,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
-
-import animation.TabInterpolator;
 
 /** 选定标签的瞬时淡入/淡出（A→B 在 50% 时切换）。 */
 public final class FadeTabIndicatorHandler extends TabIndicatorInterpolator {
@@ -22,8 +21,8 @@ public final class FadeTabIndicatorHandler extends TabIndicatorInterpolator {
         final View target = (frac < 0.5f) ? current : upcoming;
         final RectF rect = TabIndicatorInterpolator.calculateIndicatorWidthForTab(layout, target);
         final float alpha = (frac < 0.5f)
-                ? TabInterpolator.interpolateRange(1.0f, 0.0f, 0.0f, 0.5f, frac)
-                : TabInterpolator.interpolateRange(0.0f, 1.0f, 0.5f, 1.0f, frac);
+                ? AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 0.5f, frac)
+                : AnimationUtils.lerp(0.0f, 1.0f, 0.5f, 1.0f, frac);
         indicator.setBounds(
                 (int) rect.left, indicator.getBounds().top,
                 (int) rect.right, indicator.getBounds().bottom);

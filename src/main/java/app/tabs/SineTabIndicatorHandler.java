@@ -4,10 +4,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
-
-import animation.TabInterpolator;
 
 /** 正弦缓动的选定指示条运动处理器（ease in/out）。 */
 public final class SineTabIndicatorHandler extends TabIndicatorInterpolator {
@@ -24,15 +23,15 @@ public final class SineTabIndicatorHandler extends TabIndicatorInterpolator {
         final RectF dst = TabIndicatorInterpolator.calculateIndicatorWidthForTab(layout, upcoming);
         final float leftFrac, rightFrac;
         if (src.left < dst.left) {
-            leftFrac = (float) (1.0 - Math.cos((double) (frac * Math.PI) / 2.0));
-            rightFrac = (float) Math.sin((double) (frac * Math.PI / 2.0));
+            leftFrac = (float) (1.0 - Math.cos(frac * Math.PI / 2.0));
+            rightFrac = (float) Math.sin(frac * Math.PI / 2.0);
         } else {
-            leftFrac = (float) Math.sin((double) (frac * Math.PI) / 2.0);
-            rightFrac = (float) (1.0 - Math.cos((double) (frac * Math.PI / 2.0)));
+            leftFrac = (float) Math.sin(frac * Math.PI / 2.0);
+            rightFrac = (float) (1.0 - Math.cos(frac * Math.PI / 2.0));
         }
         // Bounds are cast to int, which truncates toward zero before lerping.
-        final int left = TabInterpolator.lerpInt(leftFrac, (int) src.left, (int) dst.left);
-        final int right = TabInterpolator.lerpInt(rightFrac, (int) src.right, (int) dst.right);
+        final int left = AnimationUtils.lerp(leftFrac, (int) src.left, (int) dst.left);
+        final int right = AnimationUtils.lerp(rightFrac, (int) src.right, (int) dst.right);
         indicator.setBounds(left, indicator.getBounds().top, right, indicator.getBounds().bottom);
     }
 }

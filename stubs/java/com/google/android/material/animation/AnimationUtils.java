@@ -1,12 +1,12 @@
 // Stands in for material's AnimationUtils: linear interpolation of a value and of an int.
-package animation;
+package com.google.android.material.animation;
 
-public final class TabInterpolator {
+public final class AnimationUtils {
     /**
      * startValue up to startFraction, endValue from endFraction on, and a straight line between
      * them in between.
      */
-    public static float interpolateRange(float startValue, float endValue, float startFraction,
+    public static float lerp(float startValue, float endValue, float startFraction,
                                          float endFraction, float fraction) {
         if (fraction <= startFraction) {
             return startValue;
@@ -17,7 +17,7 @@ public final class TabInterpolator {
         return startValue + (endValue - startValue) * (fraction - startFraction) / (endFraction - startFraction);
     }
 
-    public static int lerpInt(float fraction, int start, int end) {
+    public static int lerp(float fraction, int start, int end) {
         return start + Math.round(fraction * (end - start));
     }
 }
