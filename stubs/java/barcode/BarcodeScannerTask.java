@@ -6,6 +6,7 @@ package barcode;
 import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.internal.mlkit_vision_barcode.pi;
 import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -15,8 +16,6 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
-
-import image.ByteBufferImage;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public final class BarcodeScannerTask extends i_2 {
         this.detector = new Detector(config);
     }
 
-    public synchronized List<String> detect(ByteBufferImage image) {
+    public synchronized List<String> detect(InputImage image) {
         c.set(true);
         return detector.detect(image.getByteBuffer(), image.getWidth(), image.getHeight());
     }

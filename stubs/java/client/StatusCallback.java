@@ -3,12 +3,13 @@ package client;
 
 import app.api.client.StatusCallbackStub;
 
-import async.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 
 public final class StatusCallback extends StatusCallbackStub {
-    public final CompletionSource completionSource;
+    public final TaskCompletionSource completionSource;
 
-    public StatusCallback(CompletionSource completionSource) {
+    public StatusCallback(TaskCompletionSource completionSource) {
         this.completionSource = completionSource;
     }
 }

@@ -30,7 +30,11 @@ import com.google.android.gms.internal.mlkit_vision_common.ya;
 import com.google.android.gms.internal.mlkit_vision_common.zzii;
 import com.google.android.gms.internal.mlkit_vision_common.zzio;
 import com.google.android.gms.internal.mlkit_vision_common.zziv;
+import com.google.android.gms.tasks.CompleteListenerEntry;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.internal.zzh;
+import com.google.mlkit.vision.common.InputImage;
 import com.qualerix.glass.melvitra.MelviTraActivity;
 import com.qualerix.glass.melvitra.view.QrNv21PreviewView;
 import com.qualerix.security.glass3.sdk.base.data.media.CameraShareConfig;
@@ -39,12 +43,8 @@ import com.qualerix.security.system.server.media.IMediaServer;
 import app.api.client.CallbackExecutor;
 import app.camera.CameraShareHelper;
 import app.media.callback.CameraShareCallbackStub;
-import image.ByteBufferImage;
 import securityclient.SecurityServiceFacade;
 import app.util.WifiUtils;
-import async.CompleteListenerEntry;
-import async.ExecutorHolder;
-import async.PromiseImpl;
 
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -483,7 +483,7 @@ public final class LocalQrScanner {
                 int frameRotation = rotation;
                 long startTime = SystemClock.elapsedRealtime();
                 Preconditions.checkNotNull(frame);
-                ByteBufferImage image = new ByteBufferImage(ByteBuffer.wrap(frame), frameWidth, frameHeight, frameRotation);
+                InputImage image = new InputImage(ByteBuffer.wrap(frame), frameWidth, frameHeight, frameRotation);
                 int frameLength = frame.length;
                 ta visionLogger;
                 synchronized (ya.class) {
@@ -536,7 +536,7 @@ public final class LocalQrScanner {
                 // The result listeners run on the main executor.
                 PromiseImpl scanResult = barcodeScanner.n(image);
                 com.google.android.material.bottomsheet.QrScanResultListener successListener = new com.google.android.material.bottomsheet.QrScanResultListener(LocalQrScanner.this);
-                CallbackExecutor mainExecutor = ExecutorHolder.MAIN;
+                CallbackExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
                 scanResult.addSuccessListener(mainExecutor, successListener);
                 scanResult.addFailureListener(mainExecutor, new androidx.activity.QrDecodeFailureListener());
                 com.google.android.material.bottomsheet.QrScanResultListener completeListener = new com.google.android.material.bottomsheet.QrScanResultListener(LocalQrScanner.this);

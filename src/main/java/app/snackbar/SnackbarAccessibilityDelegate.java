@@ -1,10 +1,10 @@
 package app.snackbar;
 
-import accessibility.AccessibilityNodeInfoBuilder;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -16,7 +16,7 @@ public final class SnackbarAccessibilityDelegate extends androidx.core.view.Acce
     }
 
     @Override // androidx.core.view.AccessibilityDelegateCompat
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoBuilder accessibilityNodeInfoBuilder) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoBuilder) {
         this.originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoBuilder.nodeInfo);
         accessibilityNodeInfoBuilder.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
         accessibilityNodeInfoBuilder.nodeInfo.setDismissable(true);

@@ -14,9 +14,8 @@ import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
-import accessibility.AccessibilityNodeInfoBuilder;
-
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -113,7 +112,7 @@ public class SnackbarListenersTest {
     public void accessibilityOffersAndPerformsDismiss() {
         SnackbarAccessibilityDelegate delegate = new SnackbarAccessibilityDelegate(snackbar);
         AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain();
-        delegate.onInitializeAccessibilityNodeInfo(barView, new AccessibilityNodeInfoBuilder(info));
+        delegate.onInitializeAccessibilityNodeInfo(barView, new AccessibilityNodeInfoCompat(info));
         assertTrue(info.isDismissable());
         assertTrue(info.getActionList().contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_DISMISS));
 

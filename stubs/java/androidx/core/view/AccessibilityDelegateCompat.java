@@ -5,13 +5,15 @@ package androidx.core.view;
 import android.os.Bundle;
 import android.view.View;
 
-import accessibility.AccessibilityNodeInfoBuilder;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+
 
 public class AccessibilityDelegateCompat {
     public final View.AccessibilityDelegate originalDelegate = new View.AccessibilityDelegate();
 
     /** Fills in the node info of host. */
-    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoBuilder info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
     }
 

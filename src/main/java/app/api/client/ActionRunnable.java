@@ -1,15 +1,5 @@
 package app.api.client;
 
-import async.CancelListenerEntry;
-import async.CompleteListenerEntry;
-import async.CompletionListener;
-import async.CompletionSource;
-import async.ContinuationEntry;
-import async.ExecutorHolder;
-import async.InlineExecutor;
-import async.ListenerEntry;
-import async.Promise;
-import async.PromiseImpl;
 import barcode.BarcodeScannerTask;
 import barcode.OptionsLogConverter;
 import components.DeferredProvider;
@@ -24,7 +14,17 @@ import com.google.android.gms.internal.mlkit_vision_barcode.pi;
 import com.google.android.gms.internal.mlkit_vision_barcode.si;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzra;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrc;
+import com.google.android.gms.tasks.CancelListenerEntry;
+import com.google.android.gms.tasks.CompleteListenerEntry;
+import com.google.android.gms.tasks.ContinuationEntry;
+import com.google.android.gms.tasks.InlineExecutor;
+import com.google.android.gms.tasks.ListenerEntry;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.PromiseImpl;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;
@@ -45,9 +45,9 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 // The listener is read and invoked under the entry's lock.
                 synchronized (((CompleteListenerEntry) this.source).lock) {
-                    CompletionListener listener = ((CompleteListenerEntry) this.source).listener;
+                    OnCompleteListener listener = ((CompleteListenerEntry) this.source).listener;
                     if (listener != null) {
-                        listener.onComplete((Promise) this.target);
+                        listener.onComplete((Task) this.target);
                     }
                 }
                 return;
@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
                 ContinuationEntry entry = (ContinuationEntry) this.source;
                 PromiseImpl task;
                 try {
-                    task = entry.continuation.then(((Promise) this.target).getResult());
+                    task = entry.continuation.then(((Task) this.target).getResult());
                 } catch (RuntimeExecutionException e10) {
                     if (e10.getCause() instanceof Exception) {
                         entry.onFailure((Exception) e10.getCause());
@@ -78,7 +78,7 @@ public final class ActionRunnable implements Runnable {
                 } else {
                     // All three listeners run inline on the completing thread. The flush follows
                     // all three registrations, so none is missed if the task has already finished.
-                    InlineExecutor executor = ExecutorHolder.inline;
+                    InlineExecutor executor = TaskExecutors.inline;
                     task.addSuccessListener(executor, entry);
                     task.addFailureListener(executor, entry);
                     CancelListenerEntry cancelEntry = new CancelListenerEntry(executor, entry);
@@ -126,7 +126,7 @@ public final class ActionRunnable implements Runnable {
             }
             default: {
                 com.google.mlkit.common.sdkinternal.i_2 scannerTask = (com.google.mlkit.common.sdkinternal.i_2) this.target;
-                CompletionSource completion = (CompletionSource) this.source;
+                TaskCompletionSource completion = (TaskCompletionSource) this.source;
                 // This is a reference count that must not drop below zero. Only the release that
                 // reaches 0 closes the detector and logs the close event.
                 int decrementAndGet = scannerTask.b.decrementAndGet();
@@ -159,7 +159,7 @@ public final class ActionRunnable implements Runnable {
         }
     }
 
-    public ActionRunnable(ListenerEntry entry, Promise task, int kind) {
+    public ActionRunnable(ListenerEntry entry, Task task, int kind) {
         this.kind = kind;
         this.source = entry;
         this.target = task;

@@ -2,10 +2,6 @@ package app.api.client;
 
 import android.util.Log;
 
-import async.FailureListener;
-import async.FailureListenerEntry;
-import async.Promise;
-import async.PromiseImpl;
 import client.ListenerNotifier;
 import components.LazyProviderSet;
 import events.HeldListener;
@@ -21,6 +17,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode.s_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.y1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.yi;
 import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.tasks.FailureListenerEntry;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
@@ -162,9 +162,9 @@ public final class DispatchRunnable implements Runnable {
                 // The listener is read and invoked under the entry's lock. The task's failure is
                 // read under the task's own lock, nested inside.
                 synchronized (((FailureListenerEntry) this.source).lock) {
-                    FailureListener listener = ((FailureListenerEntry) this.source).listener;
+                    OnFailureListener listener = ((FailureListenerEntry) this.source).listener;
                     if (listener != null) {
-                        PromiseImpl task = (PromiseImpl) (Promise) this.target;
+                        PromiseImpl task = (PromiseImpl) (Task) this.target;
                         Exception failure;
                         synchronized (task.lock) {
                             failure = task.failure;

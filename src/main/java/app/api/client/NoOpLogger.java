@@ -1,11 +1,10 @@
 package app.api.client;
 
-import async.CompletionSource;
-import async.PromiseImpl;
-
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import org.apache.log4j.Level;
@@ -67,7 +66,7 @@ public final class NoOpLogger implements org.apache.log4j.spi.g_2, ILoggerFactor
 
     // Completes the task with the given value on success, otherwise fails it with the status
     @ResultIgnorabilityUnspecified
-    public static void deliverResult(Status status, Object obj, CompletionSource source) {
+    public static void deliverResult(Status status, Object obj, TaskCompletionSource source) {
         if (status.isSuccess()) {
             PromiseImpl task = source.task;
             synchronized (task.lock) {

@@ -3,22 +3,21 @@ package app.api.client;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import async.CompletionListener;
-import async.Promise;
-import async.PromiseImpl;
-
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener that records one method invocation's outcome and timing. It posts the result
  * to the manager's handler as message 18.
  */
-public final class TelemetryReporter implements CompletionListener {
+public final class TelemetryReporter implements OnCompleteListener {
     public final ApiManager manager;
     public final int methodKey;
     public final ClientKey clientKey;
@@ -64,7 +63,7 @@ public final class TelemetryReporter implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(Promise task) {
+    public final void onComplete(Task task) {
         if (!this.manager.isTelemetryEnabled()) {
             return;
         }

@@ -1,9 +1,8 @@
 package app.api.client;
 
-import async.CancelListener;
-import async.CancelListenerEntry;
-
 import com.google.android.gms.internal.mlkit_vision_barcode.zi;
+import com.google.android.gms.tasks.CancelListenerEntry;
+import com.google.android.gms.tasks.OnCanceledListener;
 
 import java.util.ArrayDeque;
 
@@ -23,7 +22,7 @@ public final class WorkerRunnable implements Runnable {
                 throw null;
             case 2:
                 synchronized (((CancelListenerEntry) this.target).lock) {
-                    CancelListener listener = ((CancelListenerEntry) this.target).listener;
+                    OnCanceledListener listener = ((CancelListenerEntry) this.target).listener;
                     // The null check and the call happen under the same lock.
                     if (listener != null) {
                         listener.onCanceled();

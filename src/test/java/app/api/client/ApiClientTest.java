@@ -16,9 +16,6 @@ import android.os.Message;
 import android.os.Parcel;
 import android.os.SystemClock;
 
-
-import async.CompletionSource;
-import async.PromiseImpl;
 import client.ListenerNotifier;
 import client.StatusCallback;
 import events.HeldListener;
@@ -29,12 +26,14 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
-import com.google.android.gms.common.internal.MethodInvocation;
-import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfigManager;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class ApiClientTest {
 
     @Test
     public void statusCallbackCompletesItsTask() throws Exception {
-        CompletionSource source = new CompletionSource();
+        TaskCompletionSource source = new TaskCompletionSource();
         StatusCallback callback = new StatusCallback(source);
         assertFalse(callback.transact(2, statusParcel(new Status(0, null, null, null)), null, 0));
         assertTrue(callback.transact(1, statusParcel(new Status(0, null, null, null)), null, 0));
@@ -74,14 +73,14 @@ public class ApiClientTest {
         NoOpLogger.deliverResult(new Status(0, null, null, null), "again", source);
         assertEquals(Boolean.TRUE, source.task.getResult());
 
-        CompletionSource failed = new CompletionSource();
+        TaskCompletionSource failed = new TaskCompletionSource();
         NoOpLogger.deliverResult(new Status(13, "boom", null, null), "unused", failed);
         assertEquals(ApiException.class, failed.task.failure.getClass());
         assertEquals(13, ((ApiException) failed.task.failure).getStatus().getStatusCode());
 
         PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
                 new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        CompletionSource resolvable = new CompletionSource();
+        TaskCompletionSource resolvable = new TaskCompletionSource();
         NoOpLogger.deliverResult(new Status(4, null, resolution, null), null, resolvable);
         assertTrue(resolvable.task.failure instanceof ResolvableApiException);
     }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import async.CancelListenerEntry;
-import async.CompleteListenerEntry;
-import async.Continuation;
-import async.ContinuationEntry;
-import async.ExecutorHolder;
-import async.PromiseImpl;
+import com.google.android.gms.tasks.CancelListenerEntry;
+import com.google.android.gms.tasks.CompleteListenerEntry;
+import com.google.android.gms.tasks.ContinuationEntry;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ public class TaskRunnablesTest {
     private final List<String> calls = new ArrayList<>();
 
     private PromiseImpl listen(PromiseImpl task) {
-        task.addSuccessListener(ExecutorHolder.inline, result -> calls.add("success " + result));
-        task.addFailureListener(ExecutorHolder.inline, e -> calls.add("failure " + e.getMessage()));
-        task.listeners.add(new CompleteListenerEntry(ExecutorHolder.inline, t -> calls.add("complete " + t.isSuccessful())));
-        task.listeners.add(new CancelListenerEntry(ExecutorHolder.inline, () -> calls.add("cancel")));
+        task.addSuccessListener(TaskExecutors.inline, result -> calls.add("success " + result));
+        task.addFailureListener(TaskExecutors.inline, e -> calls.add("failure " + e.getMessage()));
+        task.listeners.add(new CompleteListenerEntry(TaskExecutors.inline, t -> calls.add("complete " + t.isSuccessful())));
+        task.listeners.add(new CancelListenerEntry(TaskExecutors.inline, () -> calls.add("cancel")));
         task.flushIfComplete();
         return task;
     }
@@ -39,8 +39,8 @@ public class TaskRunnablesTest {
                 "complete false", "cancel"), calls);
     }
 
-    private static ContinuationEntry chain(PromiseImpl source, Continuation continuation) {
-        ContinuationEntry entry = new ContinuationEntry(ExecutorHolder.inline, continuation);
+    private static ContinuationEntry chain(PromiseImpl source, SuccessContinuation continuation) {
+        ContinuationEntry entry = new ContinuationEntry(TaskExecutors.inline, continuation);
         source.listeners.add(entry);
         source.flushIfComplete();
         return entry;

@@ -2,9 +2,9 @@ package com.google.android.material.bottomsheet;
 
 import android.text.TextUtils;
 
-import async.CompletionListener;
-import async.Promise;
-import async.SuccessListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import qrscan.LocalQrScanner;
  * value to the scanner's listener; completion, whatever the outcome, frees the decode slot for the
  * next frame.
  */
-public final class QrScanResultListener implements SuccessListener, CompletionListener {
+public final class QrScanResultListener implements OnSuccessListener, OnCompleteListener {
     public final LocalQrScanner scanner;
 
     public QrScanResultListener(LocalQrScanner scanner) {
@@ -39,7 +39,7 @@ public final class QrScanResultListener implements SuccessListener, CompletionLi
     }
 
     @Override
-    public void onComplete(Promise task) {
+    public void onComplete(Task task) {
         scanner.processing.set(false);
     }
 }

@@ -4,11 +4,11 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.android.gms.tasks.PromiseImpl;
 import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 
 import java.util.HashMap;
 
-import async.PromiseImpl;
 
 public final class ta {
     public final PromiseImpl e = new PromiseImpl();

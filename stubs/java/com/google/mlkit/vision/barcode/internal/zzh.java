@@ -5,12 +5,11 @@ package com.google.mlkit.vision.barcode.internal;
 
 import app.api.client.ActionRunnable;
 
-import async.CompletionSource;
-import async.PromiseImpl;
-
 import barcode.BarcodeScannerTask;
 
-import image.ByteBufferImage;
+import com.google.android.gms.tasks.PromiseImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.Closeable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,8 +24,8 @@ public final class zzh implements Closeable {
         task.b.incrementAndGet();
     }
 
-    public PromiseImpl n(ByteBufferImage image) {
-        CompletionSource source = new CompletionSource();
+    public PromiseImpl n(InputImage image) {
+        TaskCompletionSource source = new TaskCompletionSource();
         try {
             source.task.setResult(task.detect(image));
         } catch (RuntimeException e) {
@@ -41,6 +40,6 @@ public final class zzh implements Closeable {
         if (closed.getAndSet(true)) {
             return;
         }
-        new ActionRunnable(task, 0, new CompletionSource()).run();
+        new ActionRunnable(task, 0, new TaskCompletionSource()).run();
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for Play services' OnSuccessListener.
-package async;
+package com.google.android.gms.tasks;
 
-public interface SuccessListener {
+public interface OnSuccessListener {
     void onSuccess(Object result);
 }

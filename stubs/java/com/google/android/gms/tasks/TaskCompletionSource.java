@@ -1,7 +1,7 @@
 // Stands in for Play services' TaskCompletionSource: the producer side of a task.
-package async;
+package com.google.android.gms.tasks;
 
-public final class CompletionSource {
+public final class TaskCompletionSource {
     public final PromiseImpl task = new PromiseImpl();
 
     public void setException(Exception exception) {

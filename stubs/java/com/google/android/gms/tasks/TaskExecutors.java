@@ -1,9 +1,9 @@
 // Stands in for Play services' TaskExecutors: the inline executor and the main-thread executor.
-package async;
+package com.google.android.gms.tasks;
 
 import app.api.client.CallbackExecutor;
 
-public final class ExecutorHolder {
+public final class TaskExecutors {
     public static final InlineExecutor inline = new InlineExecutor();
-    public static final CallbackExecutor MAIN = new CallbackExecutor();
+    public static final CallbackExecutor MAIN_THREAD = new CallbackExecutor();
 }

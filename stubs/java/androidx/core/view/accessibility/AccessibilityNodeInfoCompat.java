@@ -1,12 +1,12 @@
 // Stands in for androidx.core's AccessibilityNodeInfoCompat: it wraps the platform node info.
-package accessibility;
+package androidx.core.view.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public final class AccessibilityNodeInfoBuilder {
+public final class AccessibilityNodeInfoCompat {
     public final AccessibilityNodeInfo nodeInfo;
 
-    public AccessibilityNodeInfoBuilder(AccessibilityNodeInfo nodeInfo) {
+    public AccessibilityNodeInfoCompat(AccessibilityNodeInfo nodeInfo) {
         this.nodeInfo = nodeInfo;
     }
 

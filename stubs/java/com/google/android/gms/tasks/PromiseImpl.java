@@ -1,13 +1,13 @@
 // Stands in for Play services' task implementation: completes once with a value, a failure or a
 // cancel, and hands the outcome to each queued listener entry.
-package async;
+package com.google.android.gms.tasks;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public final class PromiseImpl extends Promise {
+public final class PromiseImpl extends Task {
     public final Object lock = new Object();
     public final ListenerQueue listeners = new ListenerQueue();
     public boolean complete;
@@ -38,13 +38,13 @@ public final class PromiseImpl extends Promise {
         }
     }
 
-    public PromiseImpl addSuccessListener(Executor executor, SuccessListener listener) {
+    public PromiseImpl addSuccessListener(Executor executor, OnSuccessListener listener) {
         listeners.add(new SuccessListenerEntry(executor, listener));
         flushIfComplete();
         return this;
     }
 
-    public PromiseImpl addFailureListener(Executor executor, FailureListener listener) {
+    public PromiseImpl addFailureListener(Executor executor, OnFailureListener listener) {
         listeners.add(new FailureListenerEntry(executor, listener));
         flushIfComplete();
         return this;

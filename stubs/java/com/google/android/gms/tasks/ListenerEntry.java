@@ -1,6 +1,6 @@
 // Stands in for Play services' task listener entry: told once that its task finished.
-package async;
+package com.google.android.gms.tasks;
 
 public interface ListenerEntry {
-    void onComplete(Promise task);
+    void onComplete(Task task);
 }

@@ -1,21 +1,21 @@
 // Stands in for Play services' success-listener entry: on success, hands the result to the
 // listener on its executor.
-package async;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
 public final class SuccessListenerEntry implements ListenerEntry {
     public final Object lock = new Object();
     public final Executor executor;
-    public SuccessListener listener;
+    public OnSuccessListener listener;
 
-    public SuccessListenerEntry(Executor executor, SuccessListener listener) {
+    public SuccessListenerEntry(Executor executor, OnSuccessListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     @Override
-    public void onComplete(Promise task) {
+    public void onComplete(Task task) {
         if (!task.isSuccessful()) {
             return;
         }

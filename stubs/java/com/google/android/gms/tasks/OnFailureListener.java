@@ -1,6 +1,6 @@
 // Stands in for Play services' OnFailureListener.
-package async;
+package com.google.android.gms.tasks;
 
-public interface FailureListener {
+public interface OnFailureListener {
     void onFailure(Exception exception);
 }

@@ -1,5 +1,5 @@
 // Stands in for Play services' direct executor: runs each task on the calling thread.
-package async;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 

@@ -1,7 +1,7 @@
 // Stands in for Play services' Task: the outcome of an asynchronous call.
-package async;
+package com.google.android.gms.tasks;
 
-public abstract class Promise {
+public abstract class Task {
     public abstract boolean isSuccessful();
 
     public abstract Object getResult();

@@ -1,6 +1,6 @@
 // Stands in for Play services' SuccessContinuation: turns a result into the next task.
-package async;
+package com.google.android.gms.tasks;
 
-public interface Continuation {
+public interface SuccessContinuation {
     PromiseImpl then(Object result) throws Exception;
 }

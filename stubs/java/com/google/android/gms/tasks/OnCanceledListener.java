@@ -1,6 +1,6 @@
 // Stands in for Play services' OnCanceledListener.
-package async;
+package com.google.android.gms.tasks;
 
-public interface CancelListener {
+public interface OnCanceledListener {
     void onCanceled();
 }

@@ -1,5 +1,5 @@
 // Stands in for Play services' task listener queue: each entry is handed the finished task once.
-package async;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 
@@ -14,7 +14,7 @@ public final class ListenerQueue {
         }
     }
 
-    public void flush(Promise task) {
+    public void flush(Task task) {
         synchronized (lock) {
             if (flushing) {
                 return;

@@ -1,6 +1,0 @@
-// Stands in for Play services' OnCompleteListener.
-package async;
-
-public interface CompletionListener {
-    void onComplete(Promise task);
-}
