@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.ContentViewCallback;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
@@ -25,7 +26,7 @@ public final class SnackbarFadeInListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         BaseTransientBottomBar bar = this.bar;
-        ContentLayoutHolder contentHolder = bar.contentViewCallback;
+        ContentViewCallback contentHolder = bar.contentViewCallback;
         int totalDuration = bar.animationSlideDuration;
         int fadeDuration = bar.animationFadeInDuration;
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) contentHolder;

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.ContentViewCallback;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
@@ -26,7 +27,7 @@ public final class SnackbarFadeOutListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         BaseTransientBottomBar bar = this.bar;
-        ContentLayoutHolder contentHolder = bar.contentViewCallback;
+        ContentViewCallback contentHolder = bar.contentViewCallback;
         int fadeDuration = bar.animationFadeOutDuration;
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) contentHolder;
         // Fade the message out, and the action too when it is visible

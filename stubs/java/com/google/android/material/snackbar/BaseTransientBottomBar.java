@@ -6,8 +6,6 @@ package com.google.android.material.snackbar;
 
 import android.view.ViewGroup;
 
-import app.snackbar.ContentLayoutHolder;
-
 public abstract class BaseTransientBottomBar {
     public static final int DISMISS_EVENT_ACTION = 1;
     public static final int DISMISS_EVENT_MANUAL = 3;
@@ -16,7 +14,7 @@ public abstract class BaseTransientBottomBar {
     public int animationFadeOutDuration = 75;
     public int animationSlideDuration = 250;
     public final ViewGroup view;
-    public final ContentLayoutHolder contentViewCallback;
+    public final ContentViewCallback contentViewCallback;
     public int extraBottomMarginWindowInset;
     public int extraLeftMarginWindowInset;
     public int extraRightMarginWindowInset;
@@ -26,7 +24,7 @@ public abstract class BaseTransientBottomBar {
     private final int baseRightMargin;
     private final int baseBottomMargin;
 
-    protected BaseTransientBottomBar(ViewGroup view, ContentLayoutHolder content) {
+    protected BaseTransientBottomBar(ViewGroup view, ContentViewCallback content) {
         this.view = view;
         this.contentViewCallback = content;
         ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -9,9 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.snackbar.ContentLayoutHolder;
-
-public class SnackbarContentLayout extends LinearLayout implements ContentLayoutHolder {
+public class SnackbarContentLayout extends LinearLayout implements ContentViewCallback {
     public final TextView messageView;
     public final Button actionView;
     public final TimeInterpolator contentInterpolator = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
