@@ -15,7 +15,7 @@ import java.util.function.Consumer;
  * classes into its sandbox, so the sink is loaded through the calling thread's class loader
  * (else this class's own).
  */
-public final class SdkLogger implements inject.DeferredHandler {
+public final class SdkLogger implements com.google.firebase.inject.Deferred.DeferredHandler {
     public static int level = Log.VERBOSE;
     public static String tag = "QualerixSDK";
     /** An org.apache.log4j.Logger; typed Object so callers in any class loader can set it. */

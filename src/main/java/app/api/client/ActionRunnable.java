@@ -2,10 +2,6 @@ package app.api.client;
 
 import barcode.BarcodeScannerTask;
 import barcode.OptionsLogConverter;
-import components.DeferredProvider;
-import components.EmptyProvider;
-import inject.DeferredHandler;
-import inject.ValueProvider;
 import telemetry.ScannerLogEvent;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.de;
@@ -25,6 +21,10 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.components.EmptyProvider;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;
@@ -88,8 +88,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                DeferredProvider deferred = (DeferredProvider) this.target;
-                ValueProvider provider = (ValueProvider) this.source;
+                OptionalProvider deferred = (OptionalProvider) this.target;
+                Provider provider = (Provider) this.source;
                 // provide() is allowed only while the delegate is still the empty placeholder.
                 if (deferred.delegate != EmptyProvider.INSTANCE) {
                     throw new IllegalStateException("provide() can be called only once.");

@@ -3,9 +3,7 @@ package app.api.client;
 import android.util.Log;
 
 import client.ListenerNotifier;
-import components.LazyProviderSet;
 import events.HeldListener;
-import inject.ValueProvider;
 import signin.SignInClientBuilder;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -21,6 +19,8 @@ import com.google.android.gms.tasks.FailureListenerEntry;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.PromiseImpl;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
@@ -177,8 +177,8 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // While values is null, the provider is queued in pending. Once values exists, the
                 // provider's value is added directly. Both happen under the set's lock.
-                LazyProviderSet providerSet = (LazyProviderSet) this.target;
-                ValueProvider provider = (ValueProvider) this.source;
+                LazySet providerSet = (LazySet) this.target;
+                Provider provider = (Provider) this.source;
                 synchronized (providerSet) {
                     if (providerSet.values == null) {
                         providerSet.pending.add(provider);
