@@ -10,7 +10,7 @@ import kotlin.reflect.SdkLogger;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
-/** Writes one line of the SDK logger SdkLogger ({priority, tag, msg, throwable}) to logcat and log4j. */
+/** Writes one line of SdkLogger ({priority, tag, msg, throwable}) to logcat and log4j. */
 public final class SdkLogSink implements Consumer<Object[]> {
     private static final Level[] LEVELS = {Level.TRACE, Level.DEBUG, Level.INFO, Level.WARN, Level.ERROR, Level.FATAL};
 

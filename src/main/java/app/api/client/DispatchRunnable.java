@@ -18,7 +18,6 @@ import com.google.android.gms.signin.internal.zak;
 import com.google.android.gms.tasks.FailureListenerEntry;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.PromiseImpl;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.LazySet;
 import com.google.firebase.inject.Provider;
 
@@ -74,8 +73,8 @@ public final class DispatchRunnable implements Runnable {
                         sb.append(valueOf);
                         Log.wtf("SignInCoordinator", sb.toString(), new Exception());
                         ((ClientConnectionBridge) session.callbacks).reportFailure(resolveResult);
-                        // This early return still calls disconnect(), so every path through this branch
-                        // ends the same way.
+                        // This early return still calls disconnect(), so every path through this
+                        // branch ends the same way.
                         session.signInClient.disconnect();
                         return;
                     }
@@ -164,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (((FailureListenerEntry) this.source).lock) {
                     OnFailureListener listener = ((FailureListenerEntry) this.source).listener;
                     if (listener != null) {
-                        PromiseImpl task = (PromiseImpl) (Task) this.target;
+                        PromiseImpl task = (PromiseImpl) this.target;
                         Exception failure;
                         synchronized (task.lock) {
                             failure = task.failure;

@@ -24,10 +24,10 @@ public final class ViewUtils {
         public int end;
         public int bottom;
 
-        public RelativePadding(int left, int top, int right, int bottom) {
-            start = left;
+        public RelativePadding(int start, int top, int end, int bottom) {
+            this.start = start;
             this.top = top;
-            end = right;
+            this.end = end;
             this.bottom = bottom;
         }
 
